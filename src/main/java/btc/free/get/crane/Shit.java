@@ -1,0 +1,10 @@
+package btc.free.get.crane;
+
+import code.junker.JunkProvider;
+
+public class Shit {
+    public static int junk() {
+        JunkProvider.f();
+        return 0;
+    }
+}

@@ -1,0 +1,194 @@
+package btc.free.get.crane.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import btc.free.get.crane.App;
+import btc.free.get.crane.R;
+import btc.free.get.crane.Shit;
+import btc.free.get.crane.adapter.NewsAdapter;
+import btc.free.get.crane.helper.UIHelper;
+import btc.free.get.crane.helper.Utility;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.prof.rssparser.Article;
+import com.prof.rssparser.Parser;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.angmarch.views.NiceSpinner;
+
+import serverconfig.great.app.serverconfig.AwsApp;
+import serverconfig.great.app.serverconfig.helper.LocalHelper;
+
+public class NewsFeedActivity extends BaseActivity {
+
+    private NewsAdapter newsAdapter;
+    private String[] newsCategories;
+
+    @BindView(R.id.abBack)
+    public ImageView abBack;
+    @BindView(R.id.rvItems)
+    public RecyclerView rvItems;
+    @BindView(R.id.pbProgress)
+    public RelativeLayout rlProgress;
+    @BindView(R.id.tvError)
+    public TextView tvError;
+    @BindView(R.id.vMargin)
+    protected View vMargin;
+    @BindView(R.id.spinner)
+    public NiceSpinner spinner;
+
+    @Override
+    protected void inflateLayout() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        if (Build.VERSION.SDK_INT >= 21)
+            getWindow().setStatusBarColor(ContextCompat.getColor(NewsFeedActivity.this, R.color.statusBarColor));
+        setContentView(R.layout.news_feed);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+        Shit.f();
+        newsCategories = getResources().getStringArray(R.array.news_array);
+        Utility.setDrawableColor(abBack,App.getContext().getResources().getColor(R.color.iconColor));
+        if (Build.VERSION.SDK_INT >= 21)
+            vMargin.getLayoutParams().height = UIHelper.getStatusBarHeight();
+
+        setupCategorySpinner();
+
+        loadFeed("");
+    }
+
+    private void setupCategorySpinner() {
+        List<String> datset = new LinkedList<>(Arrays.asList(getResources().getStringArray(R.array.news_array)));
+        spinner.attachDataSource(datset);
+        Shit.f();
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
+                switch (i) {
+                    case 0:
+                        loadFeed("");
+                        break;
+                    case 1:
+                        loadFeed("bitkoin/");
+                        break;
+                    case 2:
+                        loadFeed("efir/");
+                        break;
+                    case 3:
+                        loadFeed("kriptovalyuty/");
+                        break;
+                    case 4:
+                        loadFeed("trejding/");
+                        break;
+                    case 5:
+                        loadFeed("biznes/");
+                        break;
+                    case 6:
+                        loadFeed("zakon/");
+                        break;
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+    }
+
+    private void loadFeed(String category) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(rvItems.getContext(), LinearLayoutManager.VERTICAL, false);
+        rvItems.setLayoutManager(layoutManager);
+        rvItems.setHasFixedSize(true);
+        Shit.f();
+
+        rlProgress.setVisibility(View.VISIBLE);
+        rvItems.setVisibility(View.GONE);
+
+        String categoryParam = category;
+        if (category != null && category.length() > 0)
+            categoryParam = "category/" + category;
+
+        String rssUrl;
+        if (LocalHelper.isRuRegion())
+            rssUrl = "https://crypto-news.space/" + categoryParam + "feed/";
+        else
+         rssUrl = "https://crypto-news.space/en/" + categoryParam + "feed/";
+
+        Parser parser = new Parser();
+        parser.execute(rssUrl);
+        parser.onFinish(new Parser.OnTaskCompleted() {
+
+            @Override
+            public void onTaskCompleted(ArrayList<Article> list) {
+
+                rvItems.setVisibility(View.VISIBLE);
+                rlProgress.setVisibility(View.GONE);
+                newsAdapter = new NewsAdapter(list, AwsApp.getCustomAds());
+                newsAdapter.setOnAdapterClick(new NewsAdapter.OnAdapterClick() {
+                    @Override
+                    public void onCustomadClick(String folder) {
+                        if (folder == null || folder.length() == 0)
+                            folder = "great.apps.volume.flash";
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + folder)));
+                        } catch (ActivityNotFoundException anfe) {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + folder)));
+                        }
+                    }
+
+                    @Override
+                    public void onArticle(String link, String title) {
+                        Intent intent = new Intent(NewsFeedActivity.this, WebViewActivity.class);
+                        intent.putExtra("url", link);
+                        intent.putExtra("TITLE", title);
+                        startActivity(intent);
+                    }
+                });
+                rvItems.setAdapter(newsAdapter);
+            }
+
+            @Override
+            public void onError() {
+
+                App.getUIHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        rlProgress.setVisibility(View.GONE);
+                        rvItems.setVisibility(View.GONE);
+                        tvError.setVisibility(View.VISIBLE);
+                    }
+                });
+            }
+        });
+    }
+
+    @OnClick(R.id.abBack)
+    public void abBackClick() {
+        onBackPressed();
+    }
+
+}
