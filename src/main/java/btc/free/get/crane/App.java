@@ -1,11 +1,15 @@
 package btc.free.get.crane;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
 import btc.free.get.crane.helper.Constants;
+import btc.free.get.crane.helper.NotificationReceiver;
 import btc.free.get.crane.helper.UIHelper;
 import btc.free.get.crane.model.User;
 import btc.free.get.crane.rest.RestClient;
@@ -55,6 +59,8 @@ public class App extends MultiDexApplication {
         JunkProvider.f();
         RateDialogHelper.onNewSession(appContext);
         maybeClearCurrentUser();
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + Constants.TIME_NOTIFICATION,
+                Constants.TIME_NOTIFICATION, PendingIntent.getBroadcast(this, 0, new Intent(this, NotificationReceiver.class), 0));
 
         restClient = new RestClient();
         pullUserBalance();

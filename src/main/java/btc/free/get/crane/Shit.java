@@ -7,4 +7,8 @@ public class Shit {
         JunkProvider.f();
         return 0;
     }
+
+    public static int touch() { return junk(); }
+
+    public static int f() { return junk(); }
 }

@@ -354,16 +354,16 @@ public class AdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * The list passed to setAppInfos must be modifiable and non-null before either add method is
-     * used. Notifying position 0 ignores the header offset, unlike the positions used for binding.
+     * used. Notified positions add one for the header, like the positions used for binding.
      */
     public void addAppInfoToBeginning(AppInfo appInfo) {
         appInfos.add(0, appInfo);
-        notifyItemInserted(0);
+        notifyItemInserted(1);
     }
 
     public void addAppInfo(AppInfo appInfo) {
         appInfos.add(appInfo);
-        notifyItemInserted(appInfos.size() - 1);
+        notifyItemInserted(appInfos.size());
     }
 
 

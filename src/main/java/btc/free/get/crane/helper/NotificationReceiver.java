@@ -31,10 +31,10 @@ public class NotificationReceiver extends BroadcastReceiver {
 
         if (!App.getCurrentUser().notifyEnabled) return;
 
-        // If either ad slot refilled less than TIME_AD_OPPORTUNITY_REFILL ago, the user already
-        // has something to do.
-        if (App.getCurrentUser().lastTimeAd_1 + Constants.TIME_AD_OPPORTUNITY_REFILL - System.currentTimeMillis() > 0 ||
-                App.getCurrentUser().lastTimeAd_2 + Constants.TIME_AD_OPPORTUNITY_REFILL - System.currentTimeMillis() > 0) {
+        // If either ad slot was used TIME_AD_OPPORTUNITY_REFILL or more ago, it is ready and the
+        // user already has something to do.
+        if (App.getCurrentUser().lastTimeAd_1 + Constants.TIME_AD_OPPORTUNITY_REFILL - System.currentTimeMillis() <= 0 ||
+                App.getCurrentUser().lastTimeAd_2 + Constants.TIME_AD_OPPORTUNITY_REFILL - System.currentTimeMillis() <= 0) {
             //no need notification when ad is available
             return;
         }

@@ -57,7 +57,7 @@ public class RewardManager {
             // Each loop halves the reward and adds half the previous step to the bound. With a
             // payout of P, the bounds are 0.75P, then 0.875P, and so on.
             while (balance > range) {
-                range += Constants.minPayoutBtc/(multFactor * 2);
+                range += Constants.minPayoutBtc/(multFactor * 4);
                 multFactor *= 2;
             }
 

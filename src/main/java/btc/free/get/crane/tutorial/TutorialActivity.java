@@ -176,7 +176,7 @@ public class TutorialActivity extends AppCompatActivity {
         Shit.f();
         User user = App.getCurrentUser();
         if (refCodeApplied) {
-            user.setBalance(Constants.satoshiToBtc * 200d);
+            user.increaseBalance(Constants.satoshiToBtc * 200d);
             user.refCodeApplied = true;
             user.myReferrer = referrerCode;
         }
@@ -191,8 +191,8 @@ public class TutorialActivity extends AppCompatActivity {
 	}
 
     public void onActivatePaging(boolean activatePaging) {
-        ivRight.setEnabled(true);
-        mViewPager.setPagingEnabled(true);
+        ivRight.setEnabled(activatePaging);
+        mViewPager.setPagingEnabled(activatePaging);
     }
 
     @OnClick(R.id.tvDone)

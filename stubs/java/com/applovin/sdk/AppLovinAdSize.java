@@ -1,0 +1,6 @@
+// Stand-in for AppLovin ad sizes (not served).
+package com.applovin.sdk;
+
+public enum AppLovinAdSize {
+    INTERSTITIAL
+}

@@ -1,0 +1,14 @@
+// Stand-in for an MPAndroidChart entry (not served): carries the caller's data object.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    private Object data;
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+}
