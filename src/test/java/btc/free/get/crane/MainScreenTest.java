@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
@@ -229,17 +227,12 @@ public class MainScreenTest {
 
     /** J20 */
     @Test
-    public void mainSharesTheAppAndReferralAddsTheOwnCode() {
+    public void mainSharesTheAppAndReferralAddsTheOwnCode() throws Exception {
         Activity main = Host.launch(Host.launcher());
         Host.click(main.findViewById(R.id.abShare));
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        ResolveInfo messenger = new ResolveInfo();
-        messenger.activityInfo = new ActivityInfo();
-        messenger.activityInfo.packageName = "com.example.messenger";
-        messenger.activityInfo.name = "Send";
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_SEND).setType("text/plain"), messenger);
+        Screens.allowShare();
         String app = main.getString(R.string.share_text, main.getPackageName());
         String end = main.getString(R.string.share_text_end);
         Host.click(main.findViewById(R.id.abShare));
