@@ -114,7 +114,7 @@ public class App extends MultiDexApplication {
 
     public static void pushUserBalance() {
         final PushBalanceBody body = new PushBalanceBody(App.appContext.getPackageName(),
-                App.getCurrentUser().token, App.getCurrentUser().getBalance(), App.getCurrentUser().getSpinCount());
+                App.getCurrentUser().token, App.getCurrentUser().getBalanceBTC(), App.getCurrentUser().getSpinCount());
 
         Call<Void> call  = App.getRestClient().getServerService().setBalance(body);
         Log.d("", "Push balance");

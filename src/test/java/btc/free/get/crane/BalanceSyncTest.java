@@ -1,7 +1,11 @@
 package btc.free.get.crane;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
 
 import java.util.concurrent.Callable;
 
@@ -9,10 +13,18 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import btc.free.get.crane.activity.ExchangeActivity;
+import btc.free.get.crane.activity.MainActivity;
+import btc.free.get.crane.activity.ReferralActivity;
+import btc.free.get.crane.helper.AppPreferenceManager;
 import btc.free.get.crane.model.User;
 import btc.free.get.crane.rest.body.PullBalanceBody;
 import btc.free.get.crane.rest.response.BalanceResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import stubs.server.StubServer;
 
@@ -77,6 +89,91 @@ public class BalanceSyncTest {
             assertEquals(2222, saved.lastTimeAd_2);
             assertTrue(saved.refCodeApplied);
             assertEquals("REF4567", saved.myReferrer);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Waits for the backend calls made so far: they answer one at a time, in the order made. */
+    private static void settle() throws Exception {
+        final boolean[] answered = {false};
+        App.getRestClient().getServerService().getBalance(new PullBalanceBody(Host.context().getPackageName(), ""))
+                .enqueue(new Callback<BalanceResponse>() {
+                    @Override
+                    public void onResponse(Call<BalanceResponse> call, Response<BalanceResponse> response) {
+                        answered[0] = true;
+                    }
+
+                    @Override
+                    public void onFailure(Call<BalanceResponse> call, Throwable t) {
+                        answered[0] = true;
+                    }
+                });
+        Host.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return answered[0];
+            }
+        });
+    }
+
+    private static double[] coins() {
+        User u = App.getCurrentUser();
+        return new double[]{u.getBalanceBTC(), u.getBalanceETH(), u.getBalanceBCH(), u.getBalanceLTC(),
+                u.getBalanceDOGE(), u.getUserBalanceInUSD()};
+    }
+
+    /** Leaves the main screen for the menu row's screen, as the device pauses the one left. */
+    private static Activity open(ActivityController<MainActivity> main, int title) {
+        Screens.tapMenu(main.get(), false, title);
+        main.pause();
+        return Host.follow(main.get());
+    }
+
+    /** Back on the main screen, once its pull has answered, the balances are what the screen left. */
+    private static void backTo(ActivityController<MainActivity> main, double[] left) throws Exception {
+        main.resume();
+        settle();
+        assertArrayEquals(left, coins(), 1e-12);
+    }
+
+    @Test
+    public void screensThatChangeTheBalanceHandItOnAndTheMainScreenKeepsIt() throws Exception {
+        StubServer server = Host.startServer();
+        try {
+            AppPreferenceManager.getInstance().setNotFirstLaunch();
+            User user = App.getCurrentUser();
+            user.token = "t10-token";
+            user.setBalanceBTC(0.0012);
+            user.setBalanceETH(0.05);
+            user.priceBTCUSD = 1; // until the price API answers
+            App.setCurrentUser(user);
+            ActivityController<MainActivity> main = Host.controller(MainActivity.class, Host.launcher());
+            Host.await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return App.getCurrentUser().priceBTCUSD != 1;
+                }
+            });
+            settle();
+
+            ExchangeActivity exchange = (ExchangeActivity) open(main, R.string.exchange);
+            Host.click(exchange.tv2ETH);
+            exchange.etExchangableVal.requestFocus();
+            exchange.etExchangableVal.setText("0.0005");
+            Host.click(exchange.btnExchange);
+            double[] left = coins();
+            assertEquals(0.0007, left[0], 1e-12);
+            RewardJobTest.later(2000);
+            exchange.onBackPressed();
+            backTo(main, left);
+
+            ReferralActivity referral = (ReferralActivity) open(main, R.string.referral_system);
+            ((EditText) referral.findViewById(R.id.etRefCode)).setText("FRIEND7");
+            referral.onBackPressed();
+            left = coins();
+            assertEquals(0.0007 + 200e-8, left[0], 1e-12);
+            backTo(main, left);
         } finally {
             server.stop();
         }

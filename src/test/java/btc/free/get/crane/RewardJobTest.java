@@ -157,7 +157,7 @@ public class RewardJobTest {
         controller.pause();
         Host.await(new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                return Math.abs(stored().money - user.getBalance()) < 1e-12;
+                return Math.abs(stored().money - user.getBalanceBTC()) < 1e-12;
             }
         });
     }

@@ -345,6 +345,7 @@ public class ExchangeActivity extends AppCompatActivity implements NetworkStateR
                     break;
             }
             App.setCurrentUser(user);
+            App.pushUserBalance();
             updateLabels();
             showProgressThenHide();
         } catch (NumberFormatException e) {

@@ -120,6 +120,7 @@ public class ReferralActivity  extends AppCompatActivity {
             }
         }
         App.setCurrentUser(user);
+        App.pushUserBalance();
         finish();
 
         overridePendingTransition(R.anim.activity_transition_enter_left_anim, R.anim.activity_transition_exit_left_anim);

@@ -179,8 +179,10 @@ public class TutorialActivity extends AppCompatActivity {
             user.increaseBalance(Constants.satoshiToBtc * 200d);
             user.refCodeApplied = true;
             user.myReferrer = referrerCode;
+            App.pushAppliedPromocode();
         }
         App.setCurrentUser(user);
+        App.pushUserBalance();
 		AppPreferenceManager.getInstance().setNotFirstLaunch();
 		Intent intent = new Intent(this, MainActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
