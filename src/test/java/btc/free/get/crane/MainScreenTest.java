@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,6 +187,11 @@ public class MainScreenTest {
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
 
+        controller.pause().resume();
+        Host.idle();
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog()); // not again within the hour
+
+        AppPreferenceManager.getInstance().setLastRateWidgetShownTime(System.currentTimeMillis() - 3600001);
         controller.pause().resume();
         Host.idle();
         dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.view.View;
 
+import com.prof.rssparser.Article;
 import com.prof.rssparser.Parser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -18,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
@@ -28,138 +28,148 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 
 import btc.free.get.crane.activity.NewsFeedActivity;
 import btc.free.get.crane.activity.WebViewActivity;
+import btc.free.get.crane.adapter.NewsAdapter;
 
-/**
- * J7: the news feed. The app names its public feed host; a shadow of the RSS stand-in's execute
- * sends the URL's path to a local server instead, which the stand-in then downloads for real.
- */
+import stubs.server.StubServer;
+
+/** J7: the news feed, as the server replacement serves the shipped feeds (stubs/server/news) at the setting's URL. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NewsFeedTest.LocalFeed.class, instrumentedPackages = "com.prof.rssparser")
 public class NewsFeedTest {
-    static final List<String> asked = new CopyOnWriteArrayList<>();
-    static final List<String> served = new CopyOnWriteArrayList<>();
-    static String base;
-    private HttpServer server;
+    private StubServer server;
     private final Locale locale = Locale.getDefault();
 
-    @Implements(value = Parser.class, isInAndroidSdk = false)
-    public static class LocalFeed {
-        @RealObject
-        Parser parser;
-
-        @Implementation
-        protected void execute(String url) {
-            asked.add(url);
-            reflector(Execute.class, parser).execute(base + Uri.parse(url).getPath());
-        }
-    }
-
-    @ForType(Parser.class)
-    interface Execute {
-        @Direct
-        void execute(String url);
-    }
-
-    /** Seven items; the first has tags and an enclosure, each has an image in its text. A "bitkoin" path fails. */
     @Before
     public void setUp() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                String path = exchange.getRequestURI().getPath();
-                served.add(path);
-                StringBuilder rss = new StringBuilder("<?xml version=\"1.0\"?><rss version=\"2.0\"><channel>");
-                for (int i = 1; i <= 7; i++) {
-                    rss.append("<item><title>Story ").append(i).append("</title><link>https://example.com/s").append(i)
-                            .append("</link><pubDate>Mon, 15 Jan 2024 10:00:00 +0000</pubDate>").append(i > 1 ? ""
-                            : "<category>Bitcoin</category><category>Markets</category><enclosure url=\"" + base
-                            + "/img/1.png\" type=\"image/png\"/>").append("<description><![CDATA[<p>Text ").append(i)
-                            .append(" <img src=\"").append(base).append("/img/inline").append(i).append(".png\"/></p>]]>")
-                            .append("</description></item>");
-                }
-                byte[] body = rss.append("</channel></rss>").toString().getBytes("UTF-8");
-                exchange.sendResponseHeaders(path.contains("bitkoin") ? 500 : 200, body.length);
-                exchange.getResponseBody().write(body);
-                exchange.close();
-            }
-        });
-        server.start();
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server = Host.startServer();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
-        asked.clear();
-        served.clear();
+        server.stop();
         Locale.setDefault(locale);
         Host.reset();
     }
 
-    private static void await(final NewsFeedActivity news, final boolean failed) throws Exception {
+    /** Waits until the feed that the screen asked for has loaded or failed. */
+    private static void loaded(final NewsFeedActivity news) throws Exception {
         Host.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return failed ? news.tvError.getVisibility() == View.VISIBLE : news.rvItems.getAdapter() != null;
+                return news.rlProgress.getVisibility() == View.GONE;
             }
         });
     }
 
+    private static String title(NewsFeedActivity news, int row) {
+        return Screens.text(Screens.row(news.rvItems, row), R.id.tvTitle);
+    }
+
     @Test
-    public void newsFromTheBottomMenuListsArticlesWithAnAdAfterTheSixth() throws Exception {
+    public void newsFromTheMainMenuListsTheShippedFeedWithAnAdAfterTheSixth() throws Exception {
         Activity main = Screens.main();
         Screens.tapMenu(main, false, R.string.news);
         NewsFeedActivity news = (NewsFeedActivity) Host.follow(main);
-        await(news, false);
-        assertEquals("https://crypto-news.space/en/feed/", asked.get(0));
-        assertEquals(View.GONE, news.rlProgress.getVisibility());
+        loaded(news);
+        assertEquals(View.VISIBLE, news.rvItems.getVisibility());
         assertEquals(8, news.rvItems.getAdapter().getItemCount());
 
         View first = Screens.row(news.rvItems, 0);
-        assertEquals("Story 1", Screens.text(first, R.id.tvTitle));
-        assertEquals("Text 1", Screens.text(first, R.id.tvDescr).trim());
+        assertEquals("Bitcoin holds above its monthly average", Screens.text(first, R.id.tvTitle));
+        assertEquals("The price stayed above the 30-day average for a third week.", Screens.text(first, R.id.tvDescr).trim());
         assertEquals("Bitcoin, Markets", Screens.text(first, R.id.tvTags));
-        assertTrue(Screens.text(first, R.id.tvTime).contains("15"));
-        Host.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return served.contains("/img/1.png") && served.contains("/img/inline2.png");
-            }
-        });
-        assertFalse(served.contains("/img/inline1.png"));
-
-        assertEquals("Story 6", Screens.text(Screens.row(news.rvItems, 5), R.id.tvTitle));
-        assertEquals("Story 7", Screens.text(Screens.row(news.rvItems, 7), R.id.tvTitle));
+        assertTrue(Screens.text(first, R.id.tvTime).contains("18"));
+        assertEquals("Regulators publish draft rules for crypto exchanges", title(news, 5));
+        assertEquals("Dogecoin community funds a new wallet release", title(news, 7));
         Host.click(Screens.row(news.rvItems, 6));
         assertTrue(shadowOf(news).getNextStartedActivity().getDataString().startsWith("market://details?id=com.example."));
 
         Host.click(first);
         WebViewActivity page = (WebViewActivity) Host.follow(news);
-        assertEquals("Story 1", page.abName.getText().toString());
-        assertEquals("https://example.com/s1", page.abNameUrl.getText().toString());
+        assertEquals("Bitcoin holds above its monthly average", page.abName.getText().toString());
+        assertEquals("https://example.com/en/news/1", page.abNameUrl.getText().toString());
     }
 
     @Test
-    public void ruRegionReadsTheRussianFeedAndAFailedCategoryShowsTheError() throws Exception {
+    public void ruRegionReadsTheRussianFeedsAFeedThatIsMissingShowsTheErrorUntilOneLoads() throws Exception {
         Locale.setDefault(new Locale("ru", "RU"));
         NewsFeedActivity news = Host.launch(NewsFeedActivity.class);
-        await(news, false);
-        assertEquals("https://crypto-news.space/feed/", asked.get(0));
+        loaded(news);
+        assertEquals("Биткоин держится выше месячного среднего", title(news, 0));
 
         Screens.pick(news.spinner, 1);
-        await(news, true);
-        assertEquals("https://crypto-news.space/category/bitkoin/feed/", asked.get(1));
+        loaded(news);
+        assertEquals(2, news.rvItems.getAdapter().getItemCount());
+        assertEquals("Майнеры биткоина обновляют оборудование", title(news, 1));
+
+        Screens.pick(news.spinner, 2);
+        loaded(news);
+        assertEquals(View.VISIBLE, news.tvError.getVisibility());
         assertEquals(View.GONE, news.rvItems.getVisibility());
-        assertEquals(View.GONE, news.rlProgress.getVisibility());
+
+        Screens.pick(news.spinner, 0);
+        loaded(news);
+        assertEquals(View.GONE, news.tvError.getVisibility());
+        assertEquals(View.VISIBLE, news.rvItems.getVisibility());
+        assertEquals(8, news.rvItems.getAdapter().getItemCount());
+    }
+
+    /** Item 1 has an enclosure and an inline image, item 2 an inline image only; the server notes what is fetched. */
+    @Test
+    public void anArticlesOwnImageWinsOverItsInlineImage() throws Exception {
+        final List<String> served = new CopyOnWriteArrayList<>();
+        HttpServer images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        final String base = "http://127.0.0.1:" + images.getAddress().getPort();
+        images.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                served.add(exchange.getRequestURI().getPath());
+                byte[] body = ("<rss version=\"2.0\"><channel><item><title>One</title><enclosure url=\"" + base
+                        + "/img/1.png\" type=\"image/png\"/><description><![CDATA[<img src=\"" + base + "/img/inline1.png\"/>]]>"
+                        + "</description><pubDate>Mon, 14 Dec 2026 10:00:00 +0000</pubDate></item><item><title>Two</title>"
+                        + "<description><![CDATA[<img src=\"" + base + "/img/inline2.png\"/>]]></description>"
+                        + "<pubDate>Mon, 14 Dec 2026 10:00:00 +0000</pubDate></item></channel></rss>").getBytes("UTF-8");
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            }
+        });
+        images.start();
+        try {
+            final List<Article> articles = new ArrayList<>();
+            Parser parser = new Parser();
+            parser.onFinish(new Parser.OnTaskCompleted() {
+                @Override
+                public void onTaskCompleted(ArrayList<Article> list) {
+                    articles.addAll(list);
+                }
+
+                @Override
+                public void onError() {
+                }
+            });
+            parser.execute(base + "/feed");
+            Host.await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return articles.size() == 2;
+                }
+            });
+            NewsFeedActivity news = Host.launch(NewsFeedActivity.class);
+            loaded(news);
+            news.rvItems.setAdapter(new NewsAdapter(articles, null));
+            Screens.row(news.rvItems, 1);
+            Host.await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return served.contains("/img/1.png") && served.contains("/img/inline2.png");
+                }
+            });
+            assertFalse(served.contains("/img/inline1.png"));
+        } finally {
+            images.stop(0);
+        }
     }
 }

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import btc.free.get.crane.activity.OffersActivity;
 import btc.free.get.crane.adapter.PayAdapter;
@@ -66,12 +66,12 @@ public class OffersTest {
     public void offerWallOpensFromEachEntryAndAnOfferPaysOnlyAfterItsSeconds() throws Exception {
         Activity main = Screens.main();
         long satoshi = Math.round(App.getCurrentUser().getBalance() * Constants.btcToSatoshi);
+        int toasts = ShadowToast.shownToastCount();
         Screens.tapMenu(main, false, R.string.offers);
         Screens.tapMenu(main, true, R.string.offers);
         Host.click(main.findViewById(R.id.abOffers));
-        List<ShadowLog.LogItem> walls = ShadowLog.getLogsForTag("LocoMotif"); // the stand-in's open
-        assertEquals(3, walls.size());
-        assertTrue(walls.get(2).msg.contains("balance " + satoshi + " satoshi"));
+        assertEquals(toasts + 3, ShadowToast.shownToastCount()); // the stand-in's open
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Balance: " + satoshi + " satoshi"));
 
         ActivityController<OffersActivity> controller = Host.controller(OffersActivity.class,
                 new Intent(Host.context(), OffersActivity.class));

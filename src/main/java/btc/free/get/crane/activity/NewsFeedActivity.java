@@ -126,6 +126,7 @@ public class NewsFeedActivity extends BaseActivity {
 
         rlProgress.setVisibility(View.VISIBLE);
         rvItems.setVisibility(View.GONE);
+        tvError.setVisibility(View.GONE);
 
         String categoryParam = category;
         if (category != null && category.length() > 0)
@@ -133,9 +134,9 @@ public class NewsFeedActivity extends BaseActivity {
 
         String rssUrl;
         if (LocalHelper.isRuRegion())
-            rssUrl = "https://crypto-news.space/" + categoryParam + "feed/";
+            rssUrl = getString(R.string.news_base_url) + categoryParam + "feed/";
         else
-         rssUrl = "https://crypto-news.space/en/" + categoryParam + "feed/";
+         rssUrl = getString(R.string.news_base_url) + "en/" + categoryParam + "feed/";
 
         Parser parser = new Parser();
         parser.execute(rssUrl);

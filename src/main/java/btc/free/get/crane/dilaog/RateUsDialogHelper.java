@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import btc.free.get.crane.R;
 import btc.free.get.crane.Shit;
+import btc.free.get.crane.helper.AppPreferenceManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,6 +19,7 @@ public class RateUsDialogHelper extends BaseDialogHelper {
     public static void show(Context context, RateUsDialogListener listener) {
         // Creating the helper displays it; the instance is not kept.
         new RateUsDialogHelper(context, listener);
+        AppPreferenceManager.getInstance().setLastRateWidgetShownTime(System.currentTimeMillis());
     }
 
     @BindView(R.id.tvTitle)

@@ -1,8 +1,9 @@
-// Stand-in for the maker's offer wall service (not served): keeps its settings and callback; open shows no wall.
+// Stand-in for the maker's offer wall service (not served): keeps its settings and callback; open shows a toast
+// that says so, with the balance that the app's callback gives, instead of a wall.
 package serverconfig.great.app.serverconfig.helper.loco;
 
 import android.app.Activity;
-import android.util.Log;
+import android.widget.Toast;
 
 public class LocoMotif {
 
@@ -23,8 +24,8 @@ public class LocoMotif {
     }
 
     public void open(Activity activity) {
-        Log.d("LocoMotif", "stand-in: no offer wall served; balance " + builder.callback.getMyBalance()
-                + " " + builder.currencyName);
+        Toast.makeText(activity, "Offer wall stand-in (no wall served here). Balance: " + builder.callback.getMyBalance()
+                + " " + builder.currencyName, Toast.LENGTH_LONG).show();
     }
 
     public static class Builder {
