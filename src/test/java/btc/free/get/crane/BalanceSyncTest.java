@@ -18,7 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 import btc.free.get.crane.activity.ExchangeActivity;
 import btc.free.get.crane.activity.MainActivity;
 import btc.free.get.crane.activity.ReferralActivity;
-import btc.free.get.crane.helper.AppPreferenceManager;
 import btc.free.get.crane.model.User;
 import btc.free.get.crane.rest.body.PullBalanceBody;
 import btc.free.get.crane.rest.response.BalanceResponse;
@@ -141,20 +140,9 @@ public class BalanceSyncTest {
     public void screensThatChangeTheBalanceHandItOnAndTheMainScreenKeepsIt() throws Exception {
         StubServer server = Host.startServer();
         try {
-            AppPreferenceManager.getInstance().setNotFirstLaunch();
-            User user = App.getCurrentUser();
-            user.token = "t10-token";
-            user.setBalanceBTC(0.0012);
-            user.setBalanceETH(0.05);
-            user.priceBTCUSD = 1; // until the price API answers
-            App.setCurrentUser(user);
-            ActivityController<MainActivity> main = Host.controller(MainActivity.class, Host.launcher());
-            Host.await(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return App.getCurrentUser().priceBTCUSD != 1;
-                }
-            });
+            App.getCurrentUser().token = "t10-token";
+            App.getCurrentUser().setBalanceETH(0.05);
+            ActivityController<MainActivity> main = RewardJobTest.mainController(0.0012);
             settle();
 
             ExchangeActivity exchange = (ExchangeActivity) open(main, R.string.exchange);

@@ -51,12 +51,17 @@ public class RewardJobTest {
 
     /** The main screen as a later launch shows it, holding the given BTC, after the prices came in. */
     static MainActivity mainScreen(double btc) throws Exception {
+        return mainController(btc).get();
+    }
+
+    /** The main screen of a later launch, holding that BTC, once the price API has answered. */
+    static ActivityController<MainActivity> mainController(double btc) throws Exception {
         AppPreferenceManager.getInstance().setNotFirstLaunch();
         User user = App.getCurrentUser();
         user.setBalanceBTC(btc);
         user.priceBTCUSD = 1; // until the price API answers
         App.setCurrentUser(user);
-        MainActivity main = (MainActivity) Host.launch(Host.launcher());
+        ActivityController<MainActivity> main = Host.controller(MainActivity.class, Host.launcher());
         Host.await(new Callable<Boolean>() {
             public Boolean call() {
                 return App.getCurrentUser().priceBTCUSD != 1;
