@@ -116,9 +116,12 @@ public class NewsFeedTest {
         assertEquals(8, news.rvItems.getAdapter().getItemCount());
     }
 
-    /** Item 1 has an enclosure and an inline image, item 2 an inline image only; the server notes what is fetched. */
+    /**
+     * Item 1 has an enclosure and an inline image, item 2 an inline image only, item 3 a relative inline image and no
+     * date, item 4 an inline image without a source; the server notes what is fetched.
+     */
     @Test
-    public void anArticlesOwnImageWinsOverItsInlineImage() throws Exception {
+    public void anArticlesOwnImageWinsOverItsInlineImageWhichResolvesAgainstItsLink() throws Exception {
         final List<String> served = new CopyOnWriteArrayList<>();
         HttpServer images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         final String base = "http://127.0.0.1:" + images.getAddress().getPort();
@@ -130,6 +133,9 @@ public class NewsFeedTest {
                         + "/img/1.png\" type=\"image/png\"/><description><![CDATA[<img src=\"" + base + "/img/inline1.png\"/>]]>"
                         + "</description><pubDate>Mon, 14 Dec 2026 10:00:00 +0000</pubDate></item><item><title>Two</title>"
                         + "<description><![CDATA[<img src=\"" + base + "/img/inline2.png\"/>]]></description>"
+                        + "<pubDate>Mon, 14 Dec 2026 10:00:00 +0000</pubDate></item><item><title>Three</title><link>" + base
+                        + "/news/3</link><description><![CDATA[<img src=\"/img/inline3.png\"/>]]></description></item>"
+                        + "<item><title>Four</title><description><![CDATA[<img alt=\"none\"/>]]></description>"
                         + "<pubDate>Mon, 14 Dec 2026 10:00:00 +0000</pubDate></item></channel></rss>").getBytes("UTF-8");
                 exchange.sendResponseHeaders(200, body.length);
                 exchange.getResponseBody().write(body);
@@ -154,17 +160,19 @@ public class NewsFeedTest {
             Host.await(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return articles.size() == 2;
+                    return articles.size() == 4;
                 }
             });
             NewsFeedActivity news = Host.launch(NewsFeedActivity.class);
             loaded(news);
             news.rvItems.setAdapter(new NewsAdapter(articles, null));
-            Screens.row(news.rvItems, 1);
+            assertEquals("", Screens.text(Screens.row(news.rvItems, 2), R.id.tvTime));
+            assertEquals("Four", title(news, 3));
             Host.await(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return served.contains("/img/1.png") && served.contains("/img/inline2.png");
+                    return served.contains("/img/1.png") && served.contains("/img/inline2.png")
+                            && served.contains("/img/inline3.png");
                 }
             });
             assertFalse(served.contains("/img/inline1.png"));

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -34,11 +35,12 @@ import btc.free.get.crane.dilaog.NoMoneyDialogHelper;
 import btc.free.get.crane.dilaog.NoSpinDialogHelper;
 import btc.free.get.crane.dilaog.SpinBuyDialogHelper;
 import btc.free.get.crane.helper.AnalHelper;
+import btc.free.get.crane.helper.AnimationFactory;
 import btc.free.get.crane.helper.BTCValidator;
 import btc.free.get.crane.helper.GDPRHelper;
 import btc.free.get.crane.helper.RewardManager;
 
-/** J21: the public calls that nothing calls yet; then BTCValidator's rules. */
+/** J21: the public calls that nothing calls yet; then fillProgress's start and BTCValidator's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicCallsTest {
 
@@ -122,6 +124,15 @@ public class PublicCallsTest {
             assertTrue(type.getName(), ad.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(ad).getResultCode());
         }
+    }
+
+    @Test
+    public void fillProgressStartsAtTheGivenPercent() {
+        ProgressBar bar = new ProgressBar(Host.context(), null, android.R.attr.progressBarStyleHorizontal);
+        TextView label = new TextView(Host.context());
+        AnimationFactory.fillProgress(bar, label, 50, 75).start();
+        assertEquals(50 * AnimationFactory.PROGRESS_ACCURACY, bar.getProgress());
+        assertEquals("50%", label.getText().toString());
     }
 
     @Test

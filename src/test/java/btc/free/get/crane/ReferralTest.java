@@ -82,8 +82,10 @@ public class ReferralTest {
     }
 
     @Test
-    public void aCodeThatIsNotSevenCharactersLongIsNotApplied() {
+    public void aCodeThatIsNotSevenCharactersLongOrTheUsersOwnIsNotApplied() {
         leaveWithCode(Host.launch(ReferralActivity.class), "FRIEND");
+        assertFalse(App.getCurrentUser().refCodeApplied);
+        leaveWithCode(Host.launch(ReferralActivity.class), App.getCurrentUser().refCode);
         assertFalse(App.getCurrentUser().refCodeApplied);
         assertEquals(0, App.getCurrentUser().getBalanceBTC(), 0);
     }

@@ -154,8 +154,17 @@ public class RewardJobTest {
         shadowOf(result).receiveResult(video.getIntent(), shadowOf(video).getResultCode(), null);
         double extra = user.getBalance() - balance;
         assertTrue(extra >= 100e-8 - 1e-12 && extra < 200e-8);
-        assertEquals(first + "\n" + Host.context().getString(R.string.earned_descr_extra, credited(before)),
-                header(list, R.id.tv_bonus).getText().toString());
+        String both = first + "\n" + Host.context().getString(R.string.earned_descr_extra, credited(before));
+        assertEquals(both, header(list, R.id.tv_bonus).getText().toString());
+
+        // a recreated screen (a rotation) shows the same header and credits nothing again
+        double credited = user.getBalance();
+        controller.recreate();
+        result = controller.get();
+        list = result.findViewById(R.id.list_ads);
+        assertEquals(credited, user.getBalance(), 0);
+        assertEquals(both, header(list, R.id.tv_bonus).getText().toString());
+        assertEquals(View.GONE, header(list, R.id.txt_bonus).getVisibility());
 
         Host.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button2));
         assertTrue(result.isFinishing());

@@ -94,6 +94,13 @@ public class WalletJobsTest {
         Host.click(exchange.btnExchange);
         assertEquals(0.0005, u.getBalanceBTC(), 1e-12);
         assertEquals(received, u.getBalanceLTC(), 1e-12);
+
+        amount.setText("0,0002"); // a decimal comma converts like a point
+        double more = Double.parseDouble(exchange.etReceivedVal.getText().toString());
+        assertEquals(0.0002 * u.priceBTCUSD / u.priceLTCUSD * 0.995, more, 1e-9);
+        Host.click(exchange.btnExchange);
+        assertEquals(0.0003, u.getBalanceBTC(), 1e-12);
+        assertEquals(received + more, u.getBalanceLTC(), 1e-12);
         assertEquals(View.VISIBLE, exchange.findViewById(R.id.flFrame).getVisibility());
         exchange.onBackPressed();
         assertFalse(exchange.isFinishing());

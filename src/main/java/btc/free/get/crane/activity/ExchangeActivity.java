@@ -412,7 +412,7 @@ public class ExchangeActivity extends AppCompatActivity implements NetworkStateR
             double priceUSDFrom = getFromPriceUSD();
             double priceUSDTo = getToPriceUSD();
             try {
-                double ex = Double.parseDouble(etExchangableVal.getText().toString());
+                double ex = Double.parseDouble(etExchangableVal.getText().toString().replace(',', '.'));
                 double reci = ex * priceUSDFrom / priceUSDTo;
                 // 0.5% exchange fee deducted
                 reci = reci * 0.9950000047683716;
@@ -429,7 +429,7 @@ public class ExchangeActivity extends AppCompatActivity implements NetworkStateR
             double priceUSDFrom = getFromPriceUSD();
             double priceUSDTo = getToPriceUSD();
             try {
-                double reci = Double.parseDouble(etReceivedVal.getText().toString());
+                double reci = Double.parseDouble(etReceivedVal.getText().toString().replace(',', '.'));
                 double ex = reci * priceUSDTo / priceUSDFrom;
                 // 0.5% exchange fee added
                 ex = ex * 1.0049999952316284;

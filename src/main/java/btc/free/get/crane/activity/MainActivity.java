@@ -511,8 +511,8 @@ public class MainActivity extends BaseActivity
     public void onNewsClicked() {
         mDrawerLayout.closeDrawers();
         Intent intent = new Intent( this, NewsFeedActivity.class );
-        overridePendingTransition( R.anim.tab_activity_transition_in, R.anim.tab_activity_transition_out );
         startActivity( intent );
+        overridePendingTransition( R.anim.tab_activity_transition_in, R.anim.tab_activity_transition_out );
     }
 
     @Override
@@ -520,16 +520,16 @@ public class MainActivity extends BaseActivity
         Shit.touch();
         mDrawerLayout.closeDrawers();
         Intent intent = new Intent( this, ExchangeActivity.class );
-        overridePendingTransition( R.anim.tab_activity_transition_in, R.anim.tab_activity_transition_out );
         startActivity( intent );
+        overridePendingTransition( R.anim.tab_activity_transition_in, R.anim.tab_activity_transition_out );
     }
 
     @Override
     public void onWithdrawHistoryClicked() {
         mDrawerLayout.closeDrawers();
         Intent intent = new Intent( this, PayoutHistoryActivity.class );
-        overridePendingTransition( R.anim.tab_activity_transition_in, R.anim.tab_activity_transition_out );
         startActivity( intent );
+        overridePendingTransition( R.anim.tab_activity_transition_in, R.anim.tab_activity_transition_out );
     }
 
     @Override
@@ -544,8 +544,8 @@ public class MainActivity extends BaseActivity
 
         mDrawerLayout.closeDrawers();
         Intent intent = new Intent( this, ReferralActivity.class );
-        overridePendingTransition( R.anim.tab_activity_transition_in, R.anim.tab_activity_transition_out );
         startActivity( intent );
+        overridePendingTransition( R.anim.tab_activity_transition_in, R.anim.tab_activity_transition_out );
         Shit.touch();
     }
 
@@ -553,8 +553,8 @@ public class MainActivity extends BaseActivity
     public void onCursClicked() {
         Intent webIntent = new Intent( this, WebViewActivity.class );
         webIntent.putExtra( "url", "https://www.worldcoinindex.com/coin/bitcoin" );
-        overridePendingTransition( R.anim.tab_activity_transition_in, R.anim.tab_activity_transition_out );
         startActivity( webIntent );
+        overridePendingTransition( R.anim.tab_activity_transition_in, R.anim.tab_activity_transition_out );
         Shit.touch();
     }
 
@@ -563,8 +563,8 @@ public class MainActivity extends BaseActivity
         Shit.touch();
         mDrawerLayout.closeDrawers();
         Intent intent = new Intent( this, InfoWalletActivity.class );
-        overridePendingTransition( R.anim.tab_activity_transition_in, R.anim.tab_activity_transition_out );
         startActivity( intent );
+        overridePendingTransition( R.anim.tab_activity_transition_in, R.anim.tab_activity_transition_out );
     }
 
     @Override
@@ -572,8 +572,8 @@ public class MainActivity extends BaseActivity
 
         mDrawerLayout.closeDrawers();
         Intent intent = new Intent( this, InfoCranebitActivity.class );
-        overridePendingTransition( R.anim.tab_activity_transition_in, R.anim.tab_activity_transition_out );
         startActivity( intent );
+        overridePendingTransition( R.anim.tab_activity_transition_in, R.anim.tab_activity_transition_out );
     }
 
     @Override
@@ -581,8 +581,8 @@ public class MainActivity extends BaseActivity
         InterstitialAdLogicControl.showOnlyAdmob();
         mDrawerLayout.closeDrawers();
         Intent intent = new Intent( this, SettingsActivity.class );
-        overridePendingTransition( R.anim.tab_activity_transition_in, R.anim.tab_activity_transition_out );
         startActivityForResult( intent, SETTINGS );
+        overridePendingTransition( R.anim.tab_activity_transition_in, R.anim.tab_activity_transition_out );
     }
 
     @Override
@@ -611,7 +611,7 @@ public class MainActivity extends BaseActivity
     public void onCryptoRatesClicked() {
         mDrawerLayout.closeDrawers();
         Intent intent = new Intent( this, RatesActivity.class );
-        overridePendingTransition( R.anim.tab_activity_transition_in, R.anim.tab_activity_transition_out );
         startActivity( intent );
+        overridePendingTransition( R.anim.tab_activity_transition_in, R.anim.tab_activity_transition_out );
     }
 }

@@ -41,6 +41,8 @@ import serverconfig.great.app.serverconfig.helper.LocalHelper;
 public class NewsFeedActivity extends BaseActivity {
 
     private NewsAdapter newsAdapter;
+    /** The latest load's parser: an earlier category's feed that arrives later is dropped. */
+    private Parser feedParser;
     private String[] newsCategories;
 
     @BindView(R.id.abBack)
@@ -138,12 +140,16 @@ public class NewsFeedActivity extends BaseActivity {
         else
          rssUrl = getString(R.string.news_base_url) + "en/" + categoryParam + "feed/";
 
-        Parser parser = new Parser();
+        final Parser parser = new Parser();
+        feedParser = parser;
         parser.execute(rssUrl);
         parser.onFinish(new Parser.OnTaskCompleted() {
 
             @Override
             public void onTaskCompleted(ArrayList<Article> list) {
+                if (parser != feedParser) {
+                    return;
+                }
 
                 rvItems.setVisibility(View.VISIBLE);
                 rlProgress.setVisibility(View.GONE);
@@ -177,6 +183,9 @@ public class NewsFeedActivity extends BaseActivity {
                 App.getUIHandler().post(new Runnable() {
                     @Override
                     public void run() {
+                        if (parser != feedParser) {
+                            return;
+                        }
 
                         rlProgress.setVisibility(View.GONE);
                         rvItems.setVisibility(View.GONE);

@@ -112,7 +112,9 @@ public class ReferralActivity  extends AppCompatActivity {
     private void applyPromoAndFinish() {
         User user = App.getCurrentUser();
         if(user.refCodeApplied == false) {
-            if(etRefCode.getText()!= null && etRefCode.getText().toString().length() == 7) {
+            // The user's own code is no referrer.
+            if(etRefCode.getText()!= null && etRefCode.getText().toString().length() == 7
+                    && !etRefCode.getText().toString().equals(user.refCode)) {
                 user.refCodeApplied = true;
                 user.myReferrer = etRefCode.getText().toString();
                 App.pushAppliedPromocode();

@@ -1,7 +1,8 @@
 /*
  * Shows the reward the user just earned at the top of a scrolling list of ads and credits that
  * reward to the current user. onCreate binds the views and builds the AdAdapter through
- * updateEarnings, which both updates the balance and produces the header text. After a 100 ms
+ * updateEarnings, which both updates the balance and produces the header text; a recreated
+ * screen restores that text and credits nothing. After a 100 ms
  * delay the ad sources are loaded into the adapter and the list container slides down from above
  * the screen. Watching a rewarded ad that returns to onActivityResult credits a further amount and
  * appends a second line to the same header. Tapping the empty space closes the screen, and leaving
@@ -50,6 +51,8 @@ import solution.great.lib.ads.AdmobRewardHelper;
 public class ResultActivity extends AppCompatActivity {
 
     public static final String IS_SPIN = "lmfmrewlmd";
+    private static final String REWARD_MESSAGE = "rewardMessage";
+    private static final String BIG_SPACE = "bigSpace";
 
     @BindView(R.id.parent_result) protected RelativeLayout parent;
     @BindView(R.id.list_ads) protected RecyclerView adsRecyclerView;
@@ -77,7 +80,19 @@ public class ResultActivity extends AppCompatActivity {
         Shit.f();
         // Prepares the rewarded ad that onRewardClicked later shows from the list.
         AdmobRewardHelper.preload(this);
+        if (savedInstanceState != null) {
+            // A recreated screen shows the reward it already credited instead of crediting it again.
+            rewardMessage = savedInstanceState.getString(REWARD_MESSAGE);
+            adsAdapter = new AdAdapter(savedInstanceState.getBoolean(BIG_SPACE), rewardMessage);
+        }
         setupAdapter();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(REWARD_MESSAGE, rewardMessage);
+        outState.putBoolean(BIG_SPACE, adsAdapter.isBigSpace());
     }
 
     /**
@@ -121,9 +136,11 @@ public class ResultActivity extends AppCompatActivity {
     }
 
     private void setupAdapter() {
-        // Must run first: adsAdapter is only created inside updateEarnings, and the listener setup
-        // below would fail on a null adapter.
-        updateEarnings(true);
+        // Must run first: adsAdapter is only created inside updateEarnings (or restored in
+        // onCreate), and the listener setup below would fail on a null adapter.
+        if (adsAdapter == null) {
+            updateEarnings(true);
+        }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         adsRecyclerView.setLayoutManager(layoutManager);
         adsRecyclerView.setHasFixedSize(false);

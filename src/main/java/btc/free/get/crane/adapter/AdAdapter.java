@@ -63,6 +63,10 @@ public class AdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.bonusText = bonusText;
     }
 
+    public boolean isBigSpace() {
+        return isBigSpace;
+    }
+
     public AdAdapter(boolean isBigSpace, String bonusText) {
         this.isBigSpace = isBigSpace;
         this.bonusText = bonusText;
@@ -200,8 +204,7 @@ public class AdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public void bind(final String bonusText) {
             tv_bonus.setText(bonusText);
-            // When isBigSpace is false nothing here hides txtBonus, so a recycled holder keeps the
-            // visibility it had before.
+            // When isBigSpace is false txtBonus is hidden, also on a recycled holder.
             if(isBigSpace) {
                 txtBonus.setVisibility(View.VISIBLE);
                 styleBonusText();
@@ -214,6 +217,8 @@ public class AdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         txtBonus.setVisibility(View.GONE);
                     }
                 });
+            } else {
+                txtBonus.setVisibility(View.GONE);
             }
         }
 
@@ -312,20 +317,25 @@ public class AdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public void bind(final NativeAdDetails ad) {
 
+            // A recycled row drops the older ad's images first; an ad without one shows none.
+            Picasso.with(iconImageView.getContext()).cancelRequest(iconImageView);
             if(!TextUtil.isEmpty(ad.getSecondaryImageUrl())) {
-                Picasso.with(iconImageView.getContext()).cancelRequest(iconImageView);
                 Picasso.with(itemView.getContext())
                         .load(ad.getSecondaryImageUrl())
                         .into(iconImageView);
+            } else {
+                iconImageView.setImageDrawable(null);
             }
 
 
 
+            Picasso.with(imgFacebook.getContext()).cancelRequest(imgFacebook);
             if(!TextUtil.isEmpty(ad.getImageUrl())) {
-                Picasso.with(imgFacebook.getContext()).cancelRequest(imgFacebook);
                 Picasso.with(imgFacebook.getContext())
                         .load(ad.getImageUrl())
                         .into(imgFacebook);
+            } else {
+                imgFacebook.setImageDrawable(null);
             }
 
             titleTextView.setText(ad.getTitle());

@@ -201,19 +201,25 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 document.select("img").remove();
                 despirt = document.toString();
             }
-            Elements elements = description != null ? Jsoup.parse(description).select("img") : null;
+            Elements elements = description != null ? Jsoup.parse(description,
+                    article.getLink() != null ? article.getLink() : "").select("img") : null;
             String imageUrl = article.getImage();
             // The article's own image wins; only when it is null or empty is the first inline img
-            // src used, resolved to an absolute URL.
+            // src used, resolved against the article's link. A src that can't be resolved gives no
+            // URL, so the placeholder shows.
             if ((imageUrl == null || imageUrl.length() == 0) && elements != null && elements.size() > 0) {
                 imageUrl = elements.get(0).absUrl("src");
+                if (imageUrl.length() == 0) {
+                    imageUrl = null;
+                }
             }
             tvTitle.setText(article.getTitle());
             // A missing description shows as empty text.
             tvDescr.setText(despirt != null ? Html.fromHtml(despirt) : "");
 
             DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(App.getContext());
-            tvTime.setText(dateFormat.format(article.getPubDate()));
+            // An item without a date shows no time.
+            tvTime.setText(article.getPubDate() != null ? dateFormat.format(article.getPubDate()) : "");
             // Joins the categories with ", " and then trims the trailing separator; for example,
             // "a, b, " becomes "a, b". With no categories the text stays empty.
             String tags = "";

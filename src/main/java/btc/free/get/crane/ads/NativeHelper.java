@@ -192,6 +192,10 @@ public class NativeHelper {
             } else {
                 index = size - 1;
             }
+            // A step back onto this app's own ad steps once more, past it.
+            if(customAds.get(index).packageName.equalsIgnoreCase(App.getContext().getPackageName())) {
+                index = index > 0 ? index - 1 : size - 1;
+            }
         }
         // The final pick is saved so the next call can skip it.
         lastIndex = index;

@@ -44,9 +44,9 @@ public class PayAdapterLogic {
         int count = 0;
 
         List<Offer> offers = AwsApp.getOffers();
-        Collections.shuffle(offers);
 
         if (offers != null && offers.size() > 0) {
+            Collections.shuffle(offers);
 
             // at most 5 offers that were shown fewer than 4 times and not clicked yet
             for (Offer offer : offers) {

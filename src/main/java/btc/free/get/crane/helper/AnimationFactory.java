@@ -72,8 +72,8 @@ public class AnimationFactory {
                                              @IntRange(from=0, to=100) int from,
                                              @IntRange(from=0, to=100) int to){
         progress.setMax(100 * PROGRESS_ACCURACY);
-        // The end value is scaled to the bar's range, so to = 75 animates up to 150.
-        ValueAnimator progressAnimator = ObjectAnimator.ofInt(from, to * PROGRESS_ACCURACY);
+        // Both ends are scaled to the bar's range, so from = 50, to = 75 animates from 100 up to 150.
+        ValueAnimator progressAnimator = ObjectAnimator.ofInt(from * PROGRESS_ACCURACY, to * PROGRESS_ACCURACY);
         progressAnimator.setDuration(FILL_BAR_DURATION);
         progressAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -43,13 +43,15 @@ public class StartapBannerViewHolder {
     }
 
     public void bind(final NativeAdDetails ad) {
+        // Cancels any pending icon load into this view, so a reused holder doesn't show an
+        // older ad's image; an ad without an icon clears it.
+        Picasso.with(iconImageView.getContext()).cancelRequest(iconImageView);
         if (!TextUtil.isEmpty(ad.getSecondaryImageUrl())) {
-            // Cancels any pending icon load into this view, so a reused holder doesn't show an
-            // older ad's image.
-            Picasso.with(iconImageView.getContext()).cancelRequest(iconImageView);
             Picasso.with(rootView.getContext())
                     .load(ad.getSecondaryImageUrl())
                     .into(iconImageView);
+        } else {
+            iconImageView.setImageDrawable(null);
         }
 
         titleTextView.setText(ad.getTitle());

@@ -153,7 +153,7 @@ public class TutorialActivity extends AppCompatActivity {
             App.getCurrentUser().email = email;
             App.getCurrentUser().name = displayName;
             if (account.getPhotoUrl() != null) {
-                String uri = account.getPhotoUrl().getPath();
+                String uri = account.getPhotoUrl().toString();
                 App.getCurrentUser().avaUri = uri;
             }
             App.setCurrentUser(App.getCurrentUser());
@@ -175,7 +175,7 @@ public class TutorialActivity extends AppCompatActivity {
 	public void onExitTutorial() {
         Shit.f();
         User user = App.getCurrentUser();
-        if (refCodeApplied) {
+        if (refCodeApplied && !referrerCode.equals(user.refCode)) {
             user.increaseBalance(Constants.satoshiToBtc * 200d);
             user.refCodeApplied = true;
             user.myReferrer = referrerCode;

@@ -199,8 +199,7 @@ public class TutorialZeroItem extends TutorialItemFragment {
             App.getCurrentUser().email = email;
             App.getCurrentUser().name = name;
             if (account.getPhotoUrl() != null) {
-                // Only the path part of the photo URI is kept, without its scheme and host.
-                String avaUrl = account.getPhotoUrl().getPath();
+                String avaUrl = account.getPhotoUrl().toString();
                 App.getCurrentUser().avaUri = avaUrl;
             }
             App.setCurrentUser(App.getCurrentUser());
