@@ -165,7 +165,7 @@ public class OffersTest {
             model.miner.listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    heard.add(model.miner.titleId);
+                    heard.add(model.miner.title);
                 }
             };
         }

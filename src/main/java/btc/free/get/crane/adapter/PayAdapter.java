@@ -27,7 +27,7 @@ import btc.free.get.crane.viewholders.PayRateUsViewHolder;
 import java.util.List;
 
 public class PayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-        implements PayCustomOfferViewHolder.PayCustomAdViewHolderCallback,
+        implements PayCustomOfferViewHolder.PayCustomOfferViewHolderCallback,
         PayOfferViewHolder.PayOfferViewHolderCallback,
         PayRateUsViewHolder.PayRateUsViewHolderCallback {
 
@@ -100,27 +100,22 @@ public class PayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         switch (getItemViewType(position)) {
 
             case ADMOB:
-                PayAdmobViewHolder admobViewHolder = (PayAdmobViewHolder)holder;
-                admobViewHolder.bind();
+                ((PayAdmobViewHolder) holder).bind();
                 break;
             case CUSTOM_AD:
-                PayCustomAdViewHolder customAdViewHolder = (PayCustomAdViewHolder)holder;
-                customAdViewHolder.bind(payModels.get(position).appInfo.customAd);
+                ((PayCustomAdViewHolder) holder).bind(payModels.get(position).appInfo.customAd);
                 break;
 
             case ADMOB_OFFER:
-                AdmobPayOfferViewHolder offerViewHolderAdmob = (AdmobPayOfferViewHolder)holder;
-                offerViewHolderAdmob.bind(payModels.get(position), networkAvailable);
+                ((AdmobPayOfferViewHolder) holder).bind(payModels.get(position), networkAvailable);
                 break;
 
             case APPODEAL_OFFER:
-                AppodealPayOfferViewHolder offerViewHolderAppodeal = (AppodealPayOfferViewHolder)holder;
-                offerViewHolderAppodeal.bind(payModels.get(position), networkAvailable);
+                ((AppodealPayOfferViewHolder) holder).bind(payModels.get(position), networkAvailable);
                 break;
 
             case OFFER:
-                PayCustomOfferViewHolder offerCustomViewHolder = (PayCustomOfferViewHolder)holder;
-                offerCustomViewHolder.bind(payModels.get(position).miner);
+                ((PayCustomOfferViewHolder) holder).bind(payModels.get(position).miner);
                 break;
         }
     }
@@ -150,11 +145,11 @@ public class PayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         if (payModel.miner != null) {
             switch (payModel.miner.type) {
-                case 1:
+                case PayModel.Miner.TYPE_APPODEAL:
                     return APPODEAL_OFFER;
-                case 2:
+                case PayModel.Miner.TYPE_ADMOB:
                     return ADMOB_OFFER;
-                case 3:
+                case PayModel.Miner.OFFER:
                     return OFFER;
             }
         }
@@ -168,7 +163,7 @@ public class PayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // 0 skips this block. Any value other than 21 falls through to ADMOB.
         if (payModel.custom != 0) {
             switch (payModel.custom) {
-                case 21:
+                case PayModel.CUSTOM_RATE_US:
                     return RATE_US;
             }
         }

@@ -29,9 +29,9 @@ public class PayAdapterLogic {
     private Random random = new Random();
     private PayAdapterLogicCallback callback;
 
-    public PayAdapterLogic(Context activity,PayAdapter.PayAdapterCallback parentCallback){
+    public PayAdapterLogic(Context context,PayAdapter.PayAdapterCallback parentCallback){
 
-        this.context = activity;
+        this.context = context;
         Shit.f();
         this.adapter = new PayAdapter(parentCallback);
         ArrayList<PayModel> data = new ArrayList<>();
@@ -55,8 +55,8 @@ public class PayAdapterLogic {
 
                 if (count >= 5) break;
 
-                String resFront = App.getContext().getResources().getString(R.string.offer_number);
-                String title = resFront + (++count) + " " + offer.title;
+                String offerNumber = App.getContext().getResources().getString(R.string.offer_number);
+                String title = offerNumber + (++count) + " " + offer.title;
 
                 PayModel model = createOfferModel(
                         offer,
@@ -77,13 +77,13 @@ public class PayAdapterLogic {
         return adapter;
     }
 
-    public void networkAvailable(boolean av){
-        adapter.networkAvailable(av);
+    public void networkAvailable(boolean available){
+        adapter.networkAvailable(available);
     }
 
     private PayModel createOfferModel(final Offer offer, String title, String desc, String actionBtnText, String iconUrl, final String url) {
 
-        PayModel payModel = PayModel.createOfferMiner(3, title, desc, actionBtnText, iconUrl, url);
+        PayModel payModel = PayModel.createOfferMiner(PayModel.Miner.OFFER, title, desc, actionBtnText, iconUrl, url);
 
         payModel.miner.listener = new View.OnClickListener() {
 

@@ -25,9 +25,9 @@ public class PayModel {
         PayModel payModel = new PayModel();
         payModel.miner = new Miner();
         payModel.miner.type = type;
-        payModel.miner.titleId = title;
-        payModel.miner.descrId = descr;
-        payModel.miner.btnTextId = btn;
+        payModel.miner.title = title;
+        payModel.miner.descr = descr;
+        payModel.miner.btnText = btn;
         payModel.miner.icon = icon;
         return payModel;
     }
@@ -39,9 +39,9 @@ public class PayModel {
         PayModel payModel = new PayModel();
         payModel.miner = new Miner();
         payModel.miner.type = type;
-        payModel.miner.titleId = title;
-        payModel.miner.descrId = descr;
-        payModel.miner.btnTextId = btn;
+        payModel.miner.title = title;
+        payModel.miner.descr = descr;
+        payModel.miner.btnText = btn;
         payModel.miner.iconUrl = iconUrl;
         payModel.miner.url = url;
         return payModel;
@@ -75,12 +75,9 @@ public class PayModel {
 
         public int type;
         public int icon;
-        /**
-         * These hold the text itself, despite the Id suffix in their names.
-         */
-        public String titleId;
-        public String descrId;
-        public String btnTextId;
+        public String title;
+        public String descr;
+        public String btnText;
         public String iconUrl;
         public String url;
         public View.OnClickListener listener;

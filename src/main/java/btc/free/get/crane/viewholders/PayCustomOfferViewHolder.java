@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso;
  */
 public class PayCustomOfferViewHolder extends RecyclerView.ViewHolder {
 
-    public interface PayCustomAdViewHolderCallback {
+    public interface PayCustomOfferViewHolderCallback {
         void onClick(PayCustomOfferViewHolder holder);
     }
 
@@ -26,7 +26,7 @@ public class PayCustomOfferViewHolder extends RecyclerView.ViewHolder {
     private TextView tvDescr;
     private Button btnAction;
 
-    public PayCustomOfferViewHolder(View itemView, final PayCustomAdViewHolderCallback callback) {
+    public PayCustomOfferViewHolder(View itemView, final PayCustomOfferViewHolderCallback callback) {
         super(itemView);
         ivIcon = itemView.findViewById(R.id.ivIcon);
         tvTitle = itemView.findViewById(R.id.tvTitle);
@@ -43,9 +43,9 @@ public class PayCustomOfferViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(PayModel.Miner miner) {
-        tvTitle.setText(miner.titleId);
-        tvDescr.setText(miner.descrId);
-        btnAction.setText(miner.btnTextId);
+        tvTitle.setText(miner.title);
+        tvDescr.setText(miner.descr);
+        btnAction.setText(miner.btnText);
         // Cancelling first stops an icon still loading for a previous row from landing here.
         Picasso.with(ivIcon.getContext()).cancelRequest(ivIcon);
         Picasso.with(ivIcon.getContext()).load(miner.iconUrl).into(ivIcon);

@@ -40,9 +40,9 @@ public class PayOfferViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(PayModel payModel, boolean networkAvailable) {
         ivIcon.setImageResource(payModel.miner.icon);
-        tvTitle.setText(payModel.miner.titleId);
-        tvDescr.setText(payModel.miner.descrId);
-        btnAction.setText(payModel.miner.btnTextId);
+        tvTitle.setText(payModel.miner.title);
+        tvDescr.setText(payModel.miner.descr);
+        btnAction.setText(payModel.miner.btnText);
         btnAction.setEnabled(networkAvailable);
     }
 
