@@ -412,12 +412,12 @@ public class ExchangeActivity extends AppCompatActivity implements NetworkStateR
             double priceUSDFrom = getFromPriceUSD();
             double priceUSDTo = getToPriceUSD();
             try {
-                double ex = Double.parseDouble(etExchangableVal.getText().toString().replace(',', '.'));
-                double reci = ex * priceUSDFrom / priceUSDTo;
+                double toExchange = Double.parseDouble(etExchangableVal.getText().toString().replace(',', '.'));
+                double toReceive = toExchange * priceUSDFrom / priceUSDTo;
                 // 0.5% exchange fee deducted
-                reci = reci * 0.9950000047683716;
+                toReceive = toReceive * 0.995f;
 
-                etReceivedVal.setText(Utility.formatCryptMax(reci));
+                etReceivedVal.setText(Utility.formatCryptMax(toReceive));
             } catch (NumberFormatException ex) {
 
             }
@@ -429,12 +429,12 @@ public class ExchangeActivity extends AppCompatActivity implements NetworkStateR
             double priceUSDFrom = getFromPriceUSD();
             double priceUSDTo = getToPriceUSD();
             try {
-                double reci = Double.parseDouble(etReceivedVal.getText().toString().replace(',', '.'));
-                double ex = reci * priceUSDTo / priceUSDFrom;
+                double toReceive = Double.parseDouble(etReceivedVal.getText().toString().replace(',', '.'));
+                double toExchange = toReceive * priceUSDTo / priceUSDFrom;
                 // 0.5% exchange fee added
-                ex = ex * 1.0049999952316284;
+                toExchange = toExchange * 1.005f;
 
-                etExchangableVal.setText(Utility.formatCryptMax(ex));
+                etExchangableVal.setText(Utility.formatCryptMax(toExchange));
             } catch (NumberFormatException ex) {
 
             }

@@ -48,9 +48,9 @@ public class InfoWalletActivity extends AppCompatActivity {
 
     @OnClick(R.id.btnInstall)
     public void onBtnInstallClick() {
-        Intent openBrw = new Intent(Intent.ACTION_VIEW,
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + packageId));
-        startActivity(openBrw);
+        startActivity(marketIntent);
     }
 
     @OnClick(R.id.abBack)

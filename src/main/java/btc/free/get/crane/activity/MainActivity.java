@@ -199,27 +199,27 @@ public class MainActivity extends BaseActivity
                     @Override
                     public void onResponse(Call<PriceResponse> call, Response<PriceResponse> response) {
                         if (response.isSuccessful()) {
-                            PriceResponse rpp = response.body();
+                            PriceResponse prices = response.body();
                             User u = App.getCurrentUser();
-                            u.priceBTCRUB = rpp.BTC.RUB;
-                            u.priceBTCUSD = rpp.BTC.USD;
-                            u.priceBTCEUR = rpp.BTC.EUR;
+                            u.priceBTCRUB = prices.BTC.RUB;
+                            u.priceBTCUSD = prices.BTC.USD;
+                            u.priceBTCEUR = prices.BTC.EUR;
 
-                            u.priceDOGERUB = rpp.DOGE.RUB;
-                            u.priceDOGEUSD = rpp.DOGE.USD;
-                            u.priceDOGEEUR = rpp.DOGE.EUR;
+                            u.priceDOGERUB = prices.DOGE.RUB;
+                            u.priceDOGEUSD = prices.DOGE.USD;
+                            u.priceDOGEEUR = prices.DOGE.EUR;
 
-                            u.priceLTCRUB = rpp.LTC.RUB;
-                            u.priceLTCUSD = rpp.LTC.USD;
-                            u.priceLTCEUR = rpp.LTC.EUR;
+                            u.priceLTCRUB = prices.LTC.RUB;
+                            u.priceLTCUSD = prices.LTC.USD;
+                            u.priceLTCEUR = prices.LTC.EUR;
 
-                            u.priceETHRUB = rpp.ETH.RUB;
-                            u.priceETHUSD = rpp.ETH.USD;
-                            u.priceETHEUR = rpp.ETH.EUR;
+                            u.priceETHRUB = prices.ETH.RUB;
+                            u.priceETHUSD = prices.ETH.USD;
+                            u.priceETHEUR = prices.ETH.EUR;
 
-                            u.priceBCHRUB = rpp.BCH.RUB;
-                            u.priceBCHUSD = rpp.BCH.USD;
-                            u.priceBCHEUR = rpp.BCH.EUR;
+                            u.priceBCHRUB = prices.BCH.RUB;
+                            u.priceBCHUSD = prices.BCH.USD;
+                            u.priceBCHEUR = prices.BCH.EUR;
                             App.setCurrentUser( u );
                             updateChart(false);
                         }
@@ -448,23 +448,23 @@ public class MainActivity extends BaseActivity
     @OnClick(R.id.btngetCranBits)
     public void onGetReward1() {
         cranBitsTimerControl.onGetRewardClicked();
-        Intent resultActivity = new Intent( this, ResultActivity.class );
-        resultActivity.putExtra( "lmfmrewlmd", false );
-        startActivityForResult( resultActivity, APPODEAL_AD_FOR_REWARD );
+        Intent intent = new Intent( this, ResultActivity.class );
+        intent.putExtra( "lmfmrewlmd", false );
+        startActivityForResult( intent, APPODEAL_AD_FOR_REWARD );
         overridePendingTransition( R.anim.fade_out_at_once, R.anim.fade_in_at_once );
     }
 
     @OnClick(R.id.btnGetSpins)
     public void onGetReward2() {
         spinsTimerControl.onGetRewardClicked();
-        Intent resultActivity = new Intent( this, ResultActivity.class );
-        resultActivity.putExtra( "lmfmrewlmd", true );
-        startActivityForResult( resultActivity, ADMOB_AD_FOR_REWARD );
+        Intent intent = new Intent( this, ResultActivity.class );
+        intent.putExtra( "lmfmrewlmd", true );
+        startActivityForResult( intent, ADMOB_AD_FOR_REWARD );
         overridePendingTransition( R.anim.fade_out_at_once, R.anim.fade_in_at_once );
     }
 
     @OnClick(R.id.abOffers)
-    public void onSettingsClick() {
+    public void onOffersClick() {
         openLocoOffers();
     }
 
@@ -587,11 +587,11 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onReviewSend() {
-        final String appName = getPackageName();
+        final String packageName = getPackageName();
         try {
-            startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( "market://details?id=" + appName ) ) );
+            startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( "market://details?id=" + packageName ) ) );
         } catch (ActivityNotFoundException anfe) {
-            startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( "https://play.google.com/store/apps/details?id=" + appName ) ) );
+            startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( "https://play.google.com/store/apps/details?id=" + packageName ) ) );
         }
         onRateGoneToGP();
     }

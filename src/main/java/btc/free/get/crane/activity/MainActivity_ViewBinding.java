@@ -39,13 +39,13 @@ public class MainActivity_ViewBinding<T extends MainActivity> extends BaseActivi
     super(target, source);
 
     View view;
-    view = Utils.findRequiredView(source, R.id.abOffers, "field 'abOffers' and method 'onSettingsClick'");
+    view = Utils.findRequiredView(source, R.id.abOffers, "field 'abOffers' and method 'onOffersClick'");
     target.abOffers = Utils.castView(view, R.id.abOffers, "field 'abOffers'", ImageView.class);
     abOffersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onSettingsClick();
+        target.onOffersClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.abShare, "field 'abShare' and method 'shareClicked'");
@@ -122,7 +122,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> extends BaseActivi
 
   @Override
   public void unbind() {
-    MainActivity target = (MainActivity) this.target;
+    T target = this.target;
     super.unbind();
     target.abOffers = null;
     target.abShare = null;

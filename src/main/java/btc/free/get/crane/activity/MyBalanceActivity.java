@@ -47,7 +47,7 @@ public class MyBalanceActivity extends AppCompatActivity {
     private void applyWindowStyle() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         if (Build.VERSION.SDK_INT >= 21)
-            getWindow().setStatusBarColor(ContextCompat.getColor(MyBalanceActivity.this, R.color.statusBarColor));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusBarColor));
         Shit.f();
     }
 

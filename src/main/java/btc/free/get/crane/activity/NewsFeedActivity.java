@@ -62,7 +62,7 @@ public class NewsFeedActivity extends BaseActivity {
     protected void inflateLayout() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         if (Build.VERSION.SDK_INT >= 21)
-            getWindow().setStatusBarColor(ContextCompat.getColor(NewsFeedActivity.this, R.color.statusBarColor));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusBarColor));
         setContentView(R.layout.news_feed);
     }
 
@@ -82,13 +82,13 @@ public class NewsFeedActivity extends BaseActivity {
     }
 
     private void setupCategorySpinner() {
-        List<String> datset = new LinkedList<>(Arrays.asList(getResources().getStringArray(R.array.news_array)));
-        spinner.attachDataSource(datset);
+        List<String> dataset = new LinkedList<>(Arrays.asList(getResources().getStringArray(R.array.news_array)));
+        spinner.attachDataSource(dataset);
         Shit.f();
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
-                switch (i) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                switch (position) {
                     case 0:
                         loadFeed("");
                         break;
@@ -156,13 +156,13 @@ public class NewsFeedActivity extends BaseActivity {
                 newsAdapter = new NewsAdapter(list, AwsApp.getCustomAds());
                 newsAdapter.setOnAdapterClick(new NewsAdapter.OnAdapterClick() {
                     @Override
-                    public void onCustomadClick(String folder) {
-                        if (folder == null || folder.length() == 0)
-                            folder = "great.apps.volume.flash";
+                    public void onCustomadClick(String packageName) {
+                        if (packageName == null || packageName.length() == 0)
+                            packageName = "great.apps.volume.flash";
                         try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + folder)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                         } catch (ActivityNotFoundException anfe) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + folder)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                         }
                     }
 

@@ -40,7 +40,7 @@ public class NewsFeedActivity_ViewBinding<T extends NewsFeedActivity> extends Ba
 
   @Override
   public void unbind() {
-    NewsFeedActivity target = (NewsFeedActivity) this.target;
+    NewsFeedActivity target = this.target;
     super.unbind();
     target.rvItems = null;
     target.rlProgress = null;

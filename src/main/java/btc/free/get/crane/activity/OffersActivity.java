@@ -105,9 +105,9 @@ public class OffersActivity extends BaseActivity implements  PayAdapter.PayAdapt
                 double btc = RewardManager.reward();
 
                 User user = App.getCurrentUser();
-                String b = user.increaseRandomBalance(btc);
+                String earned = user.increaseRandomBalance(btc);
                 App.setCurrentUser(user);
-                showBalanceMessage(b);
+                showBalanceMessage(earned);
             }
             offerClickTime = -1;
         }
@@ -158,10 +158,10 @@ public class OffersActivity extends BaseActivity implements  PayAdapter.PayAdapt
         }
     };
 
-    private void showBalanceMessage(String btc) {
+    private void showBalanceMessage(String earned) {
         flBallance.setVisibility(View.VISIBLE);
-        if(btc != null) {
-            tvBallance.setText(App.getContext().getResources().getString(R.string.you_got) + " " +btc);
+        if(earned != null) {
+            tvBallance.setText(App.getContext().getResources().getString(R.string.you_got) + " " +earned);
         }
         App.getUIHandler().removeCallbacks(hideBalanceRunnable);
         App.getUIHandler().postDelayed(hideBalanceRunnable, 7000L);

@@ -15,6 +15,7 @@ import btc.free.get.crane.R;
 import btc.free.get.crane.Shit;
 import btc.free.get.crane.ads.NativeHelper;
 import btc.free.get.crane.helper.Constants;
+import btc.free.get.crane.helper.RefCodeGenerator;
 import btc.free.get.crane.helper.StartapBannerViewHolder;
 import btc.free.get.crane.helper.Utility;
 import btc.free.get.crane.model.User;
@@ -83,9 +84,9 @@ public class ReferralActivity  extends AppCompatActivity {
 
     @OnClick(R.id.ivCopy)
     public void onCopyRefCode() {
-        String s = tvRefCode.getText().toString();
+        String refCode = tvRefCode.getText().toString();
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText(null, s.trim());
+        ClipData clip = ClipData.newPlainText(null, refCode.trim());
         clipboard.setPrimaryClip(clip);
 
         Toast.makeText(this, R.string.toast_copy_successful, Toast.LENGTH_SHORT).show();
@@ -113,7 +114,7 @@ public class ReferralActivity  extends AppCompatActivity {
         User user = App.getCurrentUser();
         if(user.refCodeApplied == false) {
             // The user's own code is no referrer.
-            if(etRefCode.getText()!= null && etRefCode.getText().toString().length() == 7
+            if(etRefCode.getText()!= null && etRefCode.getText().toString().length() == RefCodeGenerator.REF_CODE_LEN
                     && !etRefCode.getText().toString().equals(user.refCode)) {
                 user.refCodeApplied = true;
                 user.myReferrer = etRefCode.getText().toString();

@@ -30,7 +30,6 @@ import btc.free.get.crane.Shit;
 import btc.free.get.crane.adapter.AdAdapter;
 import btc.free.get.crane.ads.NativeHelper;
 import btc.free.get.crane.helper.AnimationFactory;
-import btc.free.get.crane.helper.Constants;
 import btc.free.get.crane.helper.RewardManager;
 import btc.free.get.crane.model.AppInfo;
 import btc.free.get.crane.model.User;
@@ -117,7 +116,6 @@ public class ResultActivity extends AppCompatActivity {
 
         Shit.f();
 
-        double btcToSatoshi = Constants.btcToSatoshi;
         // A later credit adds a line to the existing text, so the header shows both amounts; the
         // spin credit starts the text afresh.
         if(!spin) {

@@ -29,6 +29,7 @@ import btc.free.get.crane.App;
 import btc.free.get.crane.R;
 import btc.free.get.crane.Shit;
 import btc.free.get.crane.helper.AppPreferenceManager;
+import btc.free.get.crane.helper.NotificationReceiver;
 import btc.free.get.crane.helper.UIHelper;
 import btc.free.get.crane.helper.Utility;
 import btc.free.get.crane.model.User;
@@ -96,7 +97,7 @@ public class SettingsActivity extends AppCompatActivity {
         // Lets the layout draw behind the status bar; vMargin below takes up that space again.
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Status bar colouring is only available from API 21.
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusBarColor));
         }
@@ -164,7 +165,7 @@ public class SettingsActivity extends AppCompatActivity {
 
 
     @OnCheckedChanged(R.id.cbNotify)
-    public void oncbUseDoubleJob() {
+    public void onNotifyCheckedChanged() {
         Shit.f();
         Shit.f();
     }
@@ -202,7 +203,7 @@ public class SettingsActivity extends AppCompatActivity {
         u.notifyEnabled = cbNotify.isChecked();
         //just in case disable notification if we exit option
         if (!u.notifyEnabled) {
-            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(123);
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NotificationReceiver.NOTIFICATION_ID);
         }
         u.sendAnonStatistics = cbAnonStat.isChecked();
         App.setCurrentUser(u);

@@ -58,14 +58,14 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
         target.onBackClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.cbNotify, "field 'cbNotify' and method 'oncbUseDoubleJob'");
+    view = Utils.findRequiredView(source, R.id.cbNotify, "field 'cbNotify' and method 'onNotifyCheckedChanged'");
     target.cbNotify = Utils.castView(view, R.id.cbNotify, "field 'cbNotify'", CheckBox.class);
     notifyView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
         // Both listener arguments are ignored; the handler reads nothing from the change.
-        target.oncbUseDoubleJob();
+        target.onNotifyCheckedChanged();
       }
     });
     target.cbAnonStat = Utils.findRequiredViewAsType(source, R.id.cbAnonStat, "field 'cbAnonStat'", CheckBox.class);
