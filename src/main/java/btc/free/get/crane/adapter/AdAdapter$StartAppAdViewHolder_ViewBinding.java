@@ -28,7 +28,7 @@ public class AdAdapter$StartAppAdViewHolder_ViewBinding<T extends AdAdapter.Star
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.tv_ad_mob, "field 'titleTextView'", TextView.class);
     target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.tv_ad_description, "field 'descriptionTextView'", TextView.class);
     target.installButton = Utils.findRequiredViewAsType(source, R.id.btn_open_ad, "field 'installButton'", Button.class);
-    target.imgFacebook = Utils.findRequiredViewAsType(source, R.id.img_ad, "field 'imgFacebook'", ImageView.class);
+    target.adImageView = Utils.findRequiredViewAsType(source, R.id.img_ad, "field 'adImageView'", ImageView.class);
     target.adChoicesContainer = Utils.findRequiredViewAsType(source, R.id.container_ad_choices, "field 'adChoicesContainer'", ViewGroup.class);
   }
 
@@ -44,7 +44,7 @@ public class AdAdapter$StartAppAdViewHolder_ViewBinding<T extends AdAdapter.Star
     target.titleTextView = null;
     target.descriptionTextView = null;
     target.installButton = null;
-    target.imgFacebook = null;
+    target.adImageView = null;
     target.adChoicesContainer = null;
 
     this.target = null;

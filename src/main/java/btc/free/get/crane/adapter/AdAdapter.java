@@ -225,7 +225,7 @@ public class AdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private void styleBonusText() {
             Shit.f();
             ForegroundColorSpan whiteSpan = new ForegroundColorSpan(App.getContext().getResources().getColor(R.color.white));
-            ForegroundColorSpan brownSpan = new ForegroundColorSpan(App.getContext().getResources().getColor(R.color.red));
+            ForegroundColorSpan redSpan = new ForegroundColorSpan(App.getContext().getResources().getColor(R.color.red));
 
 
             String extraBonus = App.getContext().getResources().getString(R.string.extra_bonus);
@@ -233,12 +233,12 @@ public class AdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The split point is the end of the first string; the second span starts there and so
             // also colours the joining space. For example, strings of 11 and 5 chars give a
             // message of 17, coloured 0–11 and 11–17.
-            int lastWi = extraBonus.length();
+            int splitIndex = extraBonus.length();
             String message = extraBonus + " " + watchVideo;
             Spannable spannable = new SpannableString(message);
 
-            spannable.setSpan(whiteSpan, 0, lastWi, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            spannable.setSpan(brownSpan, lastWi, message.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spannable.setSpan(whiteSpan, 0, splitIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spannable.setSpan(redSpan, splitIndex, message.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             txtBonus.setLinksClickable(true);
             txtBonus.setMovementMethod(LinkMovementMethod.getInstance());
@@ -306,7 +306,7 @@ public class AdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @BindView(R.id.container_ad_choices)
         protected ViewGroup adChoicesContainer;
         @BindView(R.id.img_ad)
-        protected ImageView imgFacebook;
+        protected ImageView adImageView;
 
 
         public StartAppAdViewHolder(final View view) {
@@ -329,13 +329,13 @@ public class AdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
 
-            Picasso.with(imgFacebook.getContext()).cancelRequest(imgFacebook);
+            Picasso.with(adImageView.getContext()).cancelRequest(adImageView);
             if(!TextUtil.isEmpty(ad.getImageUrl())) {
-                Picasso.with(imgFacebook.getContext())
+                Picasso.with(adImageView.getContext())
                         .load(ad.getImageUrl())
-                        .into(imgFacebook);
+                        .into(adImageView);
             } else {
-                imgFacebook.setImageDrawable(null);
+                adImageView.setImageDrawable(null);
             }
 
             titleTextView.setText(ad.getTitle());

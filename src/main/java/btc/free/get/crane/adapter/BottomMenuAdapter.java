@@ -46,10 +46,10 @@ public class BottomMenuAdapter extends RecyclerView.Adapter<BottomMenuAdapter.Dr
             // Only the R.string.curs_descr description takes a format argument: the current course
             // with two decimals, e.g. 1.5f becomes "1.50".
             if (descrRes == R.string.curs_descr) {
-                float val = CourseCrancoinUtils.getZeroCurrentCourse();
+                float course = CourseCrancoinUtils.getZeroCurrentCourse();
                 // String.format uses the default locale, so the decimal separator can be a comma
                 // on some devices.
-                type.descr = App.getContext().getResources().getString(descrRes, String.format("%.02f", val));
+                type.descr = App.getContext().getResources().getString(descrRes, String.format("%.02f", course));
             } else {
                 type.descr = App.getContext().getResources().getString(descrRes);
             }

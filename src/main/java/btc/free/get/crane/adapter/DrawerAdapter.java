@@ -23,7 +23,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DraerItemV
     public static class Type {
         public int titleRes;
         public int imgRes;
-        public boolean isVisisble;
+        public boolean isVisible;
         public View.OnClickListener clickListener;
         public static Type create(int titleRes, int imgRes, View.OnClickListener clickListener) {
             // Entries created without a visibility flag are visible.
@@ -33,7 +33,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DraerItemV
             Type type = new Type();
             type.titleRes = titleRes;
             type.imgRes = imgRes;
-            type.isVisisble = isVisible;
+            type.isVisible = isVisible;
             type.clickListener = clickListener;
             return type;
         }
@@ -69,7 +69,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DraerItemV
         }
         // Visibility is set on every bind in both branches, so a recycled view never keeps the
         // previous row's state.
-        if (items.get(pos).isVisisble) {
+        if (items.get(pos).isVisible) {
             holder.itemView.setVisibility(View.VISIBLE);
         } else {
             holder.itemView.setVisibility(View.GONE);

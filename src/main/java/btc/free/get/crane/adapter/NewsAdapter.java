@@ -193,13 +193,13 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public void bind(final Article article) {
             Shit.f();
             String description = article.getDescription();
-            // despirt is the description with every img tag removed, used for display; the
-            // untouched description is still searched for images.
-            String despirt = description;
-            if (despirt != null) {
-                Document document = Jsoup.parse(despirt);
+            // strippedDescription is the description with every img tag removed, used for
+            // display; the untouched description is still searched for images.
+            String strippedDescription = description;
+            if (strippedDescription != null) {
+                Document document = Jsoup.parse(strippedDescription);
                 document.select("img").remove();
-                despirt = document.toString();
+                strippedDescription = document.toString();
             }
             Elements elements = description != null ? Jsoup.parse(description,
                     article.getLink() != null ? article.getLink() : "").select("img") : null;
@@ -215,7 +215,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             tvTitle.setText(article.getTitle());
             // A missing description shows as empty text.
-            tvDescr.setText(despirt != null ? Html.fromHtml(despirt) : "");
+            tvDescr.setText(strippedDescription != null ? Html.fromHtml(strippedDescription) : "");
 
             DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(App.getContext());
             // An item without a date shows no time.

@@ -34,7 +34,7 @@ public class AdStartAppVideoActivity extends AppCompatActivity {
         startAppAd.setVideoListener(new VideoListener() {
             @Override
             public void onVideoCompleted() {
-                AdStartAppVideoActivity.this.setResult(Activity.RESULT_OK);
+                setResult(Activity.RESULT_OK);
                 finish();
             }
         });

@@ -37,7 +37,7 @@ public class ApplovinAdActivity_ViewBinding<T extends ApplovinAdActivity> implem
         // ivCloseClick is not run twice for one tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.ivCloseClick();
             }
         });

@@ -92,7 +92,7 @@ public class GMSRewardedActivity extends AppCompatActivity implements RewardedVi
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         Log.d("HEDJBH<EDHBED", "onRewardedVideoAdFailedToLoad");
         finish();
     }

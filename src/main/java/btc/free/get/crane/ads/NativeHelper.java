@@ -61,7 +61,7 @@ public class NativeHelper {
             }
 
             @Override
-            public void onNativeAdsFailedToLoad(int i) {
+            public void onNativeAdsFailedToLoad(int errorCode) {
 
             }
         });
