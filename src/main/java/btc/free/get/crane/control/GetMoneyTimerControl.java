@@ -17,9 +17,9 @@ public class GetMoneyTimerControl {
     private PureTimerControl timer;
 
 
-    public GetMoneyTimerControl(TextView text, View view, GetMoneyCallback callback) {
-        this.timerView = text;
-        this.coverView = view;
+    public GetMoneyTimerControl(TextView timerView, View coverView, GetMoneyCallback callback) {
+        this.timerView = timerView;
+        this.coverView = coverView;
         this.callback = callback;
         setupTimer();
     }

@@ -28,9 +28,9 @@ public class InAppNotificationControl {
     private Random random = new Random();
     private static DecimalFormat rewardFormat = new DecimalFormat("#.#####");
 
-    public InAppNotificationControl(LinearLayout head_view) {
+    public InAppNotificationControl(LinearLayout notificationView) {
 
-        ButterKnife.bind(this, head_view);
+        ButterKnife.bind(this, notificationView);
     }
 
     public void show() {
@@ -44,8 +44,8 @@ public class InAppNotificationControl {
         String id = "0" + (10000 + random.nextInt(10000));
         double reward =  Constants.minPayoutBtc + random.nextDouble() / 500;
 
-        String msgtxt = tvReward.getContext().getString(R.string.riched_payout, id, (int) (Constants.btcToSatoshi * reward) + " ctokens");
-        tvReward.setText(msgtxt);
+        String message = tvReward.getContext().getString(R.string.riched_payout, id, (int) (Constants.btcToSatoshi * reward) + " ctokens");
+        tvReward.setText(message);
 
         // hide the notification again after a short delay
         App.getUIHandler().postDelayed(new Runnable() {

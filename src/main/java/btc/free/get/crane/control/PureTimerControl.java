@@ -16,8 +16,8 @@ public class PureTimerControl {
     private long timerMillis = 15000;
     private CountDownTimer countDownTimer;
 
-    public PureTimerControl(TextView text,TimerCallback callback){
-        this.textView = text;
+    public PureTimerControl(TextView textView,TimerCallback callback){
+        this.textView = textView;
         this.callback = callback;
     }
 
@@ -36,9 +36,9 @@ public class PureTimerControl {
         }
         else{
             callback.onShowTimerView();
-            long min = Math.min(timerMillis,callback.getTimePassed());
+            long duration = Math.min(timerMillis,callback.getTimePassed());
             Log.d("Timer ","min second: "+callback.getTimePassed());
-            countDownTimer = new CountDownTimer(min,1000) {
+            countDownTimer = new CountDownTimer(duration,1000) {
                 @Override
                 public void onTick(long timeleft) {
                     Log.d("Timer", "timeleft " + timeleft);

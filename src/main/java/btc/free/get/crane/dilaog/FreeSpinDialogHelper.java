@@ -22,7 +22,7 @@ public class FreeSpinDialogHelper extends BaseDialogHelper {
      * implement OnFreeSpinClickListener.
      */
     public static void show(MainActivity context) {
-        FreeSpinDialogHelper helper = new FreeSpinDialogHelper(context, context);
+        new FreeSpinDialogHelper(context, context);
     }
 
     @BindView(R.id.tvTitle)
@@ -63,7 +63,7 @@ public class FreeSpinDialogHelper extends BaseDialogHelper {
 
     @OnClick(R.id.btnOk)
     public void onCLick() {
-        FreeSpinDialogHelper.this.dismiss();
+        dismiss();
     }
 
 

@@ -21,7 +21,7 @@ public class NoMoneyDialogHelper extends BaseDialogHelper {
      * The instance is not kept; showing happens in the constructor.
      */
     public static void show(Context context) {
-        NoMoneyDialogHelper noMoneyDialogHelper = new NoMoneyDialogHelper(context);
+        new NoMoneyDialogHelper(context);
     }
 
 
@@ -55,7 +55,7 @@ public class NoMoneyDialogHelper extends BaseDialogHelper {
 
     @OnClick(R.id.btnOk)
     public void btnOkClick() {
-        NoMoneyDialogHelper.this.dismiss();
+        dismiss();
     }
 
 }

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 public class PayoutDialogHelper extends BaseDialogHelper {
 
     public static void show(Context context) {
-        PayoutDialogHelper payoutDialog = new PayoutDialogHelper(context);
+        new PayoutDialogHelper(context);
     }
 
     @BindView(R.id.tvTitle)
@@ -73,42 +73,42 @@ public class PayoutDialogHelper extends BaseDialogHelper {
         double balanceBTC = App.getCurrentUser().getBalanceBTC();
         // Share of the payout threshold reached, truncated toward zero: a balance of 0.00123 with
         // a threshold of 0.005 gives 24.
-        int percentLeft = (int) (100 * (App.getCurrentUser().getBalanceBTC() / Constants.minPayoutBtc));
+        int percentReached = (int) (100 * (App.getCurrentUser().getBalanceBTC() / Constants.minPayoutBtc));
 
-        String str1 = App.getContext().getResources().getString(R.string.payout_descr);
-        String str2 = App.getContext().getResources().getString(R.string.payout_descr2);
-        String str3 = Utility.formatCrypt(balanceBTC) + " BTC.\n";
-        String str4 = App.getContext().getResources().getString(R.string.payout_descr3);
-        String percentLeftStr = percentLeft + "%";
+        String description = App.getContext().getResources().getString(R.string.payout_descr);
+        String balanceLabel = App.getContext().getResources().getString(R.string.payout_descr2);
+        String balanceText = Utility.formatCrypt(balanceBTC) + " BTC.\n";
+        String reachedLabel = App.getContext().getResources().getString(R.string.payout_descr3);
+        String percentReachedStr = percentReached + "%";
         // Truncation turns any balance under 1% of the threshold into 0, so that case shows the
         // "less than 1" string instead of "0%".
-        if (percentLeft < 1) {
-            percentLeftStr = App.getContext().getResources().getString(R.string.less_then_1) + "%";
+        if (percentReached < 1) {
+            percentReachedStr = App.getContext().getResources().getString(R.string.less_then_1) + "%";
         }
-        String str6 = App.getContext().getResources().getString(R.string.payout_descr4);
+        String closingText = App.getContext().getResources().getString(R.string.payout_descr4);
 
         // Each position is taken just before the next piece is appended and marks where the
         // previous colour run ends, so appending in any other order shifts the colours.
-        int black1Pos = str1.length();
+        int black1Pos = description.length();
         // The threshold text is fixed here and does not read Constants.minPayoutBtc.
-        str1 += "  0.005 BTC.\n";
+        description += "  0.005 BTC.\n";
 
-        int green1Pos = str1.length();
-        str1 += " " + str2;
+        int green1Pos = description.length();
+        description += " " + balanceLabel;
 
-        int black2Pos = str1.length();
-        str1 += " " + str3;
+        int black2Pos = description.length();
+        description += " " + balanceText;
 
-        int green2pos = str1.length();
-        str1 += str4;
+        int green2Pos = description.length();
+        description += reachedLabel;
 
-        int black3pos = str1.length();
-        str1 += " " + percentLeftStr;
+        int black3Pos = description.length();
+        description += " " + percentReachedStr;
 
-        int green3Pos = str1.length();
-        str1 += " " + str6;
+        int green3Pos = description.length();
+        description += " " + closingText;
 
-        Spannable span = new SpannableString(str1);
+        Spannable span = new SpannableString(description);
 
         // The runs alternate black and green across the text: intro, threshold, label, balance,
         // label, percentage, closing text.
@@ -116,12 +116,12 @@ public class PayoutDialogHelper extends BaseDialogHelper {
         span.setSpan(greenSpan1, black1Pos, green1Pos, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         span.setSpan(blackSpan2, green1Pos, black2Pos, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        span.setSpan(greenSpan2, black2Pos, green2pos, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        span.setSpan(greenSpan2, black2Pos, green2Pos, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        span.setSpan(blackSpan3, green2pos, black3pos, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        span.setSpan(greenSpan3, black3pos, green3Pos, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        span.setSpan(blackSpan3, green2Pos, black3Pos, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        span.setSpan(greenSpan3, black3Pos, green3Pos, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // The last run stretches to the full length, so the closing text is always black.
-        span.setSpan(blackSpan4, green3Pos, str1.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        span.setSpan(blackSpan4, green3Pos, description.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         tvDescr.setText(span);
     }
@@ -137,14 +137,14 @@ public class PayoutDialogHelper extends BaseDialogHelper {
 
     @OnClick(R.id.btnBuy)
     public void onBtnBuy() {
-        PayoutDialogHelper.this.dismiss();
+        dismiss();
     }
 
     @OnClick(R.id.btnHistory)
     public void onBtnHistory() {
         // The callback is notified before the dialog is dismissed.
         callback.onWithdrawHistoryClicked();
-        PayoutDialogHelper.this.dismiss();
+        dismiss();
     }
 
     public interface PayoutDialogHelperCallback {

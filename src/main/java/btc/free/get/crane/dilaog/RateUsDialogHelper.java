@@ -63,7 +63,7 @@ public class RateUsDialogHelper extends BaseDialogHelper {
         if (listener != null) {
             listener.onReviewSend();
         }
-        RateUsDialogHelper.this.dismiss();
+        dismiss();
     }
 
     /**
@@ -71,7 +71,7 @@ public class RateUsDialogHelper extends BaseDialogHelper {
      */
     @OnClick(R.id.btnHistory)
     public void btnHistoryClick() {
-        RateUsDialogHelper.this.dismiss();
+        dismiss();
     }
 
     public interface RateUsDialogListener {

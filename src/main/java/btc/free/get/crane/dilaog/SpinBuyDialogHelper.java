@@ -56,9 +56,9 @@ public class SpinBuyDialogHelper extends BaseDialogHelper {
     @BindView(R.id.x2Line) public View x2Line;
 
     private SpinBuyDialogHelperClickListener clickListener;
-    private int amount1;
-    private int amount5;
-    private int amount10;
+    private int price1;
+    private int price5;
+    private int price10;
 
     /**
      * setupDialog must run after super, which is expected to call onCreateView and bind the views;
@@ -84,15 +84,15 @@ public class SpinBuyDialogHelper extends BaseDialogHelper {
     private void setupDialog() {
 
         // The spin price is truncated to an int, so any fraction of the reward in satoshi is lost.
-        int one_amount = (int)(RewardManager.getConstReward() * Constants.btcToSatoshi);
-        amount1 = one_amount;
-        // Float math then truncation: with one_amount 100, five spins cost 475 and ten cost 900.
-        amount5 = (int)(5.0f * one_amount * 0.95); // 5% discount
-        amount10 = (int)(10.0f * one_amount * 0.9); // 10% discount
+        int spinPrice = (int)(RewardManager.getConstReward() * Constants.btcToSatoshi);
+        price1 = spinPrice;
+        // Float math then truncation: with spinPrice 100, five spins cost 475 and ten cost 900.
+        price5 = (int)(5.0f * spinPrice * 0.95); // 5% discount
+        price10 = (int)(10.0f * spinPrice * 0.9); // 10% discount
 
-        tvDescrBuy1.setText(getContext().getResources().getString(R.string.buy_1_spin, one_amount));
-        tvDescrBuy5.setText(getContext().getResources().getString(R.string.buy_5_spin, amount5));
-        tvDescrBuy10.setText(getContext().getResources().getString(R.string.buy_10_spin, amount10));
+        tvDescrBuy1.setText(getContext().getResources().getString(R.string.buy_1_spin, spinPrice));
+        tvDescrBuy5.setText(getContext().getResources().getString(R.string.buy_5_spin, price5));
+        tvDescrBuy10.setText(getContext().getResources().getString(R.string.buy_10_spin, price10));
         Shit.f();
 
         // Secret prices shown here are fixed and must match the values passed to the listener in
@@ -189,17 +189,17 @@ public class SpinBuyDialogHelper extends BaseDialogHelper {
 
     @OnClick(R.id.btnBuy1)
     public void onBuy_1_Click() {
-        notifySpinsClicked(1, amount1);
+        notifySpinsClicked(1, price1);
     }
 
     @OnClick(R.id.btnBuy5)
     public void onBuy_5_Click() {
-        notifySpinsClicked(5, amount5);
+        notifySpinsClicked(5, price5);
     }
 
     @OnClick(R.id.btnBuy10)
     public void onBuy_10_Click() {
-        notifySpinsClicked(10, amount10);
+        notifySpinsClicked(10, price10);
     }
 
     /**
