@@ -109,7 +109,7 @@ public class AnimationFactory {
     }
 
     public static ValueAnimator changeTextColor(final TextView view, @ColorInt int colorFrom, @ColorInt int colorTo){
-        ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo).setDuration(COLOR_CHANGE_ANIMATION);;
+        ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo).setDuration(COLOR_CHANGE_ANIMATION);
         colorAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         colorAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
@@ -139,7 +139,7 @@ public class AnimationFactory {
             statusBarAnimator.cancel();
             statusBarAnimator = null;
         }
-        ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo).setDuration(COLOR_CHANGE_ANIMATION);;
+        ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo).setDuration(COLOR_CHANGE_ANIMATION);
         colorAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         final Window window = activity.getWindow();
         // The status bar color is drawn only when the window draws system bar backgrounds and the
@@ -153,14 +153,13 @@ public class AnimationFactory {
                 window.setStatusBarColor((Integer)animator.getAnimatedValue());
             }
         });
-        final ValueAnimator animator = colorAnimation;
         // The static field is set only when this animator starts and cleared when it ends. An
         // animator that is returned but never started is never tracked or cancelled.
         colorAnimation.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
-                statusBarAnimator = animator;
+                statusBarAnimator = colorAnimation;
             }
 
             @Override

@@ -88,8 +88,8 @@ public class AppPreferenceManager {
         return prefs.getBoolean(getAppContext().getString(R.string.sp_tutorail), App.getContext().getResources().getBoolean(R.bool.tutorial_default));
     }
 
-    public void setTutorialEveryTime(boolean isFirstTime){
-        saveBoolean(getAppContext().getString(R.string.sp_tutorail), isFirstTime);
+    public void setTutorialEveryTime(boolean everyTime){
+        saveBoolean(getAppContext().getString(R.string.sp_tutorail), everyTime);
     }
 
     private Context getAppContext(){

@@ -40,8 +40,8 @@ public class NotificationReceiver extends BroadcastReceiver {
         }
 
         // at most one notification every two hours
-        if (System.currentTimeMillis() - AppPreferenceManager.getInstance().getLastTimeNotification() < 7200000L) {
-            // 7200000 ms is two hours, measured against the stored time of the last post.
+        if (System.currentTimeMillis() - AppPreferenceManager.getInstance().getLastTimeNotification() < Constants.TIME_NOTIFICATION) {
+            // TIME_NOTIFICATION is two hours, measured against the stored time of the last post.
             return;
         }
 

@@ -23,8 +23,8 @@ public class Utility {
         drawable.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 
-    public static void setDrawableColor(ImageView drawable, int color) {
-        drawable.getDrawable().mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+    public static void setDrawableColor(ImageView imageView, int color) {
+        imageView.getDrawable().mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 
     public static void setBackgroundColor(View view, int color) {
@@ -60,15 +60,15 @@ public class Utility {
 
     public static void share(Context context, boolean containsReferralLink) {
         Intent sendIntent = new Intent();
-        String msg = context.getResources().getString(R.string.share_text, App.getContext().getPackageName());
+        String textStart = context.getResources().getString(R.string.share_text, App.getContext().getPackageName());
         // The referral text is built even when it is not used, so a current user is needed on
         // every call.
-        String msg2 = context.getResources().getString(R.string.share_text_middle, App.getCurrentUser().refCode);
-        String msg3 = context.getResources().getString(R.string.share_text_end);
+        String referralText = context.getResources().getString(R.string.share_text_middle, App.getCurrentUser().refCode);
+        String textEnd = context.getResources().getString(R.string.share_text_end);
         String shareText;
         if (containsReferralLink)
-            shareText = msg + msg2 + msg3;
-        else shareText = msg + msg3;
+            shareText = textStart + referralText + textEnd;
+        else shareText = textStart + textEnd;
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);

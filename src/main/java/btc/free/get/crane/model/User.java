@@ -129,10 +129,8 @@ public class User {
      * is 0.
      */
     public double getUserBalanceInUSD(){
-        double result;
-        result = balanceBTC * priceBTCUSD + balanceETH * priceETHUSD + balanceBCH * priceBCHUSD +
+        return balanceBTC * priceBTCUSD + balanceETH * priceETHUSD + balanceBCH * priceBCHUSD +
                 balanceLTC * priceLTCUSD + balanceDOGE * priceDOGEUSD;
-        return result;
     }
 
     public double lastReward;
@@ -218,14 +216,14 @@ public class User {
         promoCodeApplied = sp.getBoolean(UI_PROMO_CODE_APPLIED, false);
         sendAnonStatistics = sp.getBoolean(UI_SEND_STAT, true);
         // A value of -1 marks that no ad or free spin time has been recorded yet.
-        lastTimeAd_1 = sp.getLong(UI_LAST_TIME_AD_1, (long)-1);
-        lastTimeAd_2 = sp.getLong(UI_LAST_TIME_AD_2, (long)-1);
-        lastSpinChange = sp.getInt(LAST_SPIN_CHANGE, (int)0);
+        lastTimeAd_1 = sp.getLong(UI_LAST_TIME_AD_1, -1);
+        lastTimeAd_2 = sp.getLong(UI_LAST_TIME_AD_2, -1);
+        lastSpinChange = sp.getInt(LAST_SPIN_CHANGE, 0);
         rouletteRollsNoWinsCount = sp.getInt(UI_ROULETTE_ROOLS_NO_WIN_COUNT, 0);
         rouletteWinCount = sp.getInt(UI_ROULETTE_WIN_COUNT, 0);
         // A fresh user starts with one spin, and clear() resets to the same value.
-        spinCount = sp.getInt(UI_SPIN_COUNT, (int)1);
-        lastFreeSpinTime = sp.getLong(UI_LAST_SPIN_TIME, (long)-1);
+        spinCount = sp.getInt(UI_SPIN_COUNT, 1);
+        lastFreeSpinTime = sp.getLong(UI_LAST_SPIN_TIME, -1);
         secret1Bought = sp.getBoolean(SECTER_1, false);
         secret2Bought = sp.getBoolean(SECTER_2, false);
         secret3Bought = sp.getBoolean(SECTER_3, false);

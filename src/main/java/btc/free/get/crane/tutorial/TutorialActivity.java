@@ -81,10 +81,10 @@ public class TutorialActivity extends AppCompatActivity {
 
             mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
-                    indicatorController.onPageScrolled(v, i);
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                    indicatorController.onPageScrolled(positionOffset, position);
 
-                    switch (i) {
+                    switch (position) {
                         case 0:
                             UIHelper.hideKeyboard(TutorialActivity.this);
                             tvDone.setVisibility(View.GONE);
@@ -113,12 +113,12 @@ public class TutorialActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
 
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
@@ -130,7 +130,7 @@ public class TutorialActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("HHEDHEFJ", "onActivityResult:" );
-        if (requestCode == 20) {
+        if (requestCode == TutorialZeroItem.RC_SIGN_IN) {
             Log.d("HHEDHEFJ", "onActivityResult RC_SIGN_IN" );
             // The Task returned from this call is always completed, no need to attach
             // a listener.
@@ -153,8 +153,7 @@ public class TutorialActivity extends AppCompatActivity {
             App.getCurrentUser().email = email;
             App.getCurrentUser().name = displayName;
             if (account.getPhotoUrl() != null) {
-                String uri = account.getPhotoUrl().toString();
-                App.getCurrentUser().avaUri = uri;
+                App.getCurrentUser().avaUri = account.getPhotoUrl().toString();
             }
             App.setCurrentUser(App.getCurrentUser());
             App.pullUserBalance();

@@ -16,9 +16,9 @@ import butterknife.internal.Utils;
 public class TutorialActivity_ViewBinding<T extends TutorialActivity> implements Unbinder {
   protected T target;
 
-  private View leftClickListener;
-  private View rightClickListener;
-  private View doneClickListener;
+  private View leftView;
+  private View rightView;
+  private View doneView;
 
   @UiThread
   public TutorialActivity_ViewBinding(final T target, View source) {
@@ -29,28 +29,28 @@ public class TutorialActivity_ViewBinding<T extends TutorialActivity> implements
     target.activity_tutorial = Utils.findRequiredView(source, R.id.activity_tutorial, "field 'activity_tutorial'");
     view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onLeftClicked'");
     target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
-    leftClickListener = view;
+    leftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onLeftClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onRightClicked'");
     target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    rightClickListener = view;
+    rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onRightClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.tvDone, "field 'tvDone' and method 'onDoneClicked'");
     target.tvDone = Utils.castView(view, R.id.tvDone, "field 'tvDone'", TextView.class);
-    doneClickListener = view;
+    doneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onDoneClicked();
       }
     });
@@ -67,12 +67,12 @@ public class TutorialActivity_ViewBinding<T extends TutorialActivity> implements
     target.ivRight = null;
     target.tvDone = null;
 
-    leftClickListener.setOnClickListener(null);
-    leftClickListener = null;
-    rightClickListener.setOnClickListener(null);
-    rightClickListener = null;
-    doneClickListener.setOnClickListener(null);
-    doneClickListener = null;
+    leftView.setOnClickListener(null);
+    leftView = null;
+    rightView.setOnClickListener(null);
+    rightView = null;
+    doneView.setOnClickListener(null);
+    doneView = null;
 
     this.target = null;
   }

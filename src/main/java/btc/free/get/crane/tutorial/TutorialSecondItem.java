@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 
 import btc.free.get.crane.App;
 import btc.free.get.crane.R;
+import btc.free.get.crane.helper.RefCodeGenerator;
 import btc.free.get.crane.helper.UIHelper;
 import btc.free.get.crane.helper.Utility;
 
@@ -62,7 +63,7 @@ public class TutorialSecondItem extends TutorialItemFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A referral code is considered complete at 7 characters
-                if (etReferer.getText() != null && etReferer.getText().toString() != null && etReferer.getText().toString().length() == 7) {
+                if (etReferer.getText() != null && etReferer.getText().toString() != null && etReferer.getText().toString().length() == RefCodeGenerator.REF_CODE_LEN) {
                     ((TutorialActivity) getActivity()).refCodeApplyied(true, etReferer.getText().toString());
                 } else {
                     ((TutorialActivity) getActivity()).refCodeApplyied(false, null);

@@ -199,8 +199,7 @@ public class TutorialZeroItem extends TutorialItemFragment {
             App.getCurrentUser().email = email;
             App.getCurrentUser().name = name;
             if (account.getPhotoUrl() != null) {
-                String avaUrl = account.getPhotoUrl().toString();
-                App.getCurrentUser().avaUri = avaUrl;
+                App.getCurrentUser().avaUri = account.getPhotoUrl().toString();
             }
             App.setCurrentUser(App.getCurrentUser());
             App.pullUserBalance();
