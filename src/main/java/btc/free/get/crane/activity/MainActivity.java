@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity
     public void onGetReward1() {
         cranBitsTimerControl.onGetRewardClicked();
         Intent intent = new Intent( this, ResultActivity.class );
-        intent.putExtra( "lmfmrewlmd", false );
+        intent.putExtra( ResultActivity.IS_SPIN, false );
         startActivityForResult( intent, APPODEAL_AD_FOR_REWARD );
         overridePendingTransition( R.anim.fade_out_at_once, R.anim.fade_in_at_once );
     }
@@ -458,7 +458,7 @@ public class MainActivity extends BaseActivity
     public void onGetReward2() {
         spinsTimerControl.onGetRewardClicked();
         Intent intent = new Intent( this, ResultActivity.class );
-        intent.putExtra( "lmfmrewlmd", true );
+        intent.putExtra( ResultActivity.IS_SPIN, true );
         startActivityForResult( intent, ADMOB_AD_FOR_REWARD );
         overridePendingTransition( R.anim.fade_out_at_once, R.anim.fade_in_at_once );
     }
