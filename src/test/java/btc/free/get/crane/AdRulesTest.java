@@ -22,7 +22,7 @@ import btc.free.get.crane.model.AppInfo;
 import serverconfig.great.app.serverconfig.AwsApp;
 import serverconfig.great.app.serverconfig.model.CustomAd;
 
-/** Rules under J7 and J4: where the news feed puts its ads, which custom ad NativeHelper picks. */
+/** Rules under the news feed and the reward: where the news feed puts its ads, which custom ad NativeHelper picks. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRulesTest {
 

@@ -27,7 +27,7 @@ import retrofit2.Response;
 
 import stubs.server.StubServer;
 
-/** J18: balance sync with the backend replacement. */
+/** Balance sync with the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceSyncTest {
 
@@ -142,7 +142,7 @@ public class BalanceSyncTest {
         try {
             App.getCurrentUser().token = "t10-token";
             App.getCurrentUser().setBalanceETH(0.05);
-            ActivityController<MainActivity> main = RewardJobTest.mainController(0.0012);
+            ActivityController<MainActivity> main = RewardTest.mainController(0.0012);
             settle();
 
             ExchangeActivity exchange = (ExchangeActivity) open(main, R.string.exchange);
@@ -152,7 +152,7 @@ public class BalanceSyncTest {
             Host.click(exchange.btnExchange);
             double[] left = coins();
             assertEquals(0.0007, left[0], 1e-12);
-            RewardJobTest.later(2000);
+            RewardTest.later(2000);
             exchange.onBackPressed();
             backTo(main, left);
 

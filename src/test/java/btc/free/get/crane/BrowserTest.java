@@ -20,7 +20,7 @@ import btc.free.get.crane.activity.RatesActivity;
 import btc.free.get.crane.activity.WebViewActivity;
 
 /**
- * J8 (rates) and J9 (in-app browser). Robolectric's WebView keeps no history of its own: each page
+ * The rates screen and the in-app browser. Robolectric's WebView keeps no history of its own: each page
  * it shows is recorded with pushEntryToHistory.
  */
 @RunWith(RobolectricTestRunner.class)

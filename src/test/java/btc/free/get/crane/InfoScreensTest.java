@@ -24,7 +24,7 @@ import btc.free.get.crane.activity.InfoWalletActivity;
 
 import serverconfig.great.app.serverconfig.AwsApp;
 
-/** J15 wallet info, J16 cranebit info: both from the main screen's bottom menu. */
+/** Wallet info and cranebit info: both from the main screen's bottom menu. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
 

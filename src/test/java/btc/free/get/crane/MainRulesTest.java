@@ -34,7 +34,7 @@ import btc.free.get.crane.provider.MenuProvider;
 import serverconfig.great.app.serverconfig.AwsApp;
 import serverconfig.great.app.serverconfig.helper.AwsAppPreferenceManager;
 
-/** Rules that J2, J3 and J17 rest on: chart, course history, user store, codes, menus. */
+/** Rules that onboarding, the main screen and rate us rest on: chart, course history, user store, codes, menus. */
 @RunWith(RobolectricTestRunner.class)
 public class MainRulesTest {
 

@@ -50,7 +50,7 @@ import btc.free.get.crane.model.User;
 
 import stubs.server.StubServer;
 
-/** J3 main screen, J17 rate us, J20 share. */
+/** The main screen, rate us, share. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -81,7 +81,6 @@ public class MainScreenTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** J3 */
     @Test
     public void chartOfPricedBalancesBottomMenuAndDrawer() throws Exception {
         final User user = App.getCurrentUser();
@@ -176,7 +175,6 @@ public class MainScreenTest {
         assertEquals("market://details?id=" + main.getPackageName(), market.getDataString());
     }
 
-    /** J17 */
     @Test
     public void dueDialogOnResumeOtherButtonJustClosesReviewOpensTheMarket() {
         ActivityController<MainActivity> controller = start(0);
@@ -231,7 +229,6 @@ public class MainScreenTest {
         assertEquals(text, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** J20 */
     @Test
     public void mainSharesTheAppAndReferralAddsTheOwnCode() throws Exception {
         Activity main = Host.launch(Host.launcher());

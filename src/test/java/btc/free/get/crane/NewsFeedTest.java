@@ -35,7 +35,7 @@ import btc.free.get.crane.adapter.NewsAdapter;
 
 import stubs.server.StubServer;
 
-/** J7: the news feed, as the server replacement serves the shipped feeds (stubs/server/news) at the setting's URL. */
+/** The news feed, as the server replacement serves the shipped feeds (stubs/server/news) at the setting's URL. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest {
     private StubServer server;

@@ -36,7 +36,7 @@ import serverconfig.great.app.serverconfig.AwsApp;
 import serverconfig.great.app.serverconfig.model.Offer;
 import serverconfig.great.app.serverconfig.model.modelhelper.OffersHelper;
 
-/** J11: the offer wall and the offer list; the rules of the list (PayAdapterLogic, PayAdapter). */
+/** The offer wall and the offer list; the rules of the list (PayAdapterLogic, PayAdapter). */
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
 

@@ -25,7 +25,7 @@ import btc.free.get.crane.helper.Constants;
 import btc.free.get.crane.model.User;
 import btc.free.get.crane.tutorial.TutorialActivity;
 
-/** J2: onboarding in TutorialActivity. */
+/** Onboarding in TutorialActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 

@@ -40,7 +40,7 @@ import btc.free.get.crane.helper.BTCValidator;
 import btc.free.get.crane.helper.GDPRHelper;
 import btc.free.get.crane.helper.RewardManager;
 
-/** J21: the public calls that nothing calls yet; then fillProgress's start and BTCValidator's rules. */
+/** The public calls that nothing calls yet; then fillProgress's start and BTCValidator's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicCallsTest {
 

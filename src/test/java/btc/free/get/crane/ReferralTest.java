@@ -24,7 +24,7 @@ import btc.free.get.crane.rest.response.BalanceResponse;
 
 import stubs.server.StubServer;
 
-/** J10: the referral screen. */
+/** The referral screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralTest {
 

@@ -23,7 +23,7 @@ import btc.free.get.crane.helper.Constants;
 import btc.free.get.crane.helper.NotificationReceiver;
 import btc.free.get.crane.model.User;
 
-/** J19: the reminder notification, from App's repeating alarm; then the receiver's gates. */
+/** The reminder notification, from App's repeating alarm; then the receiver's gates. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 

@@ -27,7 +27,7 @@ import btc.free.get.crane.model.AppInfo;
 
 import serverconfig.great.app.serverconfig.AwsApp;
 
-/** J4's rules: reward tiers, the reward timers, the ad list's rows. */
+/** The reward's rules: reward tiers, the reward timers, the ad list's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardRulesTest {
     private static final double SAT = Constants.satoshiToBtc;
@@ -88,15 +88,15 @@ public class RewardRulesTest {
         assertEquals(View.GONE, button.getVisibility());
         assertEquals(View.VISIBLE, timer.getVisibility());
         assertEquals("01 : 00", timer.getText().toString());
-        RewardJobTest.later(30000);
+        RewardTest.later(30000);
         assertEquals("00 : 30", timer.getText().toString());
-        RewardJobTest.later(31000);
+        RewardTest.later(31000);
         assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals(View.GONE, timer.getVisibility());
 
         control.start();
         control.stop();
-        RewardJobTest.later(61000);
+        RewardTest.later(61000);
         assertEquals(View.VISIBLE, timer.getVisibility());
     }
 

@@ -32,9 +32,9 @@ import btc.free.get.crane.rest.response.BalanceResponse;
 
 import stubs.server.StubServer;
 
-/** J4: earn a reward from the main screen's reward button. */
+/** Earn a reward from the main screen's reward button. */
 @RunWith(RobolectricTestRunner.class)
-public class RewardJobTest {
+public class RewardTest {
     private static final String[] COINS = {"BTC", "ETH", "BCH", "LTC", "DOGE"};
     private StubServer server;
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import btc.free.get.crane.helper.AppPreferenceManager;
 
-/** Helpers of the J7-J11 tests: list rows, the main screen's menus, the spinner, sharing. */
+/** Helpers of the news, rates, browser, referral and offers tests: list rows, the main screen's menus, the spinner, sharing. */
 class Screens {
 
     /** Lays the list out tall enough for every row and returns the row at the position. */

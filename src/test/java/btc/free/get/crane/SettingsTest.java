@@ -31,7 +31,7 @@ import btc.free.get.crane.tutorial.TutorialActivity;
 
 import serverconfig.great.app.serverconfig.AwsApp;
 
-/** J14: settings from the drawer; then the save-on-leaving branches. */
+/** Settings from the drawer; then the save-on-leaving branches. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -16,7 +16,7 @@ import btc.free.get.crane.activity.MainActivity;
 import btc.free.get.crane.helper.AppPreferenceManager;
 import btc.free.get.crane.tutorial.TutorialActivity;
 
-/** J1: start the app from the launcher. */
+/** Start the app from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

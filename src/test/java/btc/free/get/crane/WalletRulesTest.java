@@ -22,7 +22,7 @@ import btc.free.get.crane.activity.PayoutHistoryActivity;
 import btc.free.get.crane.dilaog.PayoutDialogHelper;
 import btc.free.get.crane.model.User;
 
-/** J6's and J12's rules: the exchange fee both ways and its errors; the payout percent. */
+/** The exchange's and the payout dialog's rules: the exchange fee both ways and its errors; the payout percent. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRulesTest {
 

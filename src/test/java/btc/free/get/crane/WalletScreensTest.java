@@ -31,9 +31,9 @@ import btc.free.get.crane.model.User;
 
 import stubs.server.StubServer;
 
-/** J5 balance screen, J6 exchange, J12 payout dialog, J13 payout history. */
+/** Balance screen, exchange, payout dialog, payout history. */
 @RunWith(RobolectricTestRunner.class)
-public class WalletJobsTest {
+public class WalletScreensTest {
     private StubServer server;
 
     @Before
@@ -64,7 +64,7 @@ public class WalletJobsTest {
     @Test
     public void balanceScreenShowsEachCoinInUsdAndTheTotal() throws Exception {
         App.getCurrentUser().setBalanceETH(0.5);
-        MainActivity main = RewardJobTest.mainScreen(0.001);
+        MainActivity main = RewardTest.mainScreen(0.001);
         User u = App.getCurrentUser();
         Activity balance = open(main, R.id.bottomMenuRv, 0);
         assertTrue(balance instanceof MyBalanceActivity);
@@ -78,7 +78,7 @@ public class WalletJobsTest {
 
     @Test
     public void exchangeMovesBalancesAtUsdPricesLessTheFee() throws Exception {
-        MainActivity main = RewardJobTest.mainScreen(0.001);
+        MainActivity main = RewardTest.mainScreen(0.001);
         User u = App.getCurrentUser();
         ExchangeActivity exchange = (ExchangeActivity) open(main, R.id.bottomMenuRv, 1);
         assertEquals("BTC", exchange.tvCrypt1.getText().toString());
@@ -104,7 +104,7 @@ public class WalletJobsTest {
         assertEquals(View.VISIBLE, exchange.findViewById(R.id.flFrame).getVisibility());
         exchange.onBackPressed();
         assertFalse(exchange.isFinishing());
-        RewardJobTest.later(2000);
+        RewardTest.later(2000);
         assertEquals(View.GONE, exchange.findViewById(R.id.flFrame).getVisibility());
         exchange.onBackPressed();
         assertTrue(exchange.isFinishing());
@@ -112,7 +112,7 @@ public class WalletJobsTest {
 
     @Test
     public void payoutDialogShowsTheProgressClosesAndOpensTheHistory() throws Exception {
-        MainActivity main = RewardJobTest.mainScreen(0.0025);
+        MainActivity main = RewardTest.mainScreen(0.0025);
         Host.click(main.findViewById(R.id.abDollar));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         Spanned descr = (Spanned) ((TextView) dialog.findViewById(R.id.tvDescr)).getText();
@@ -135,7 +135,7 @@ public class WalletJobsTest {
 
     @Test
     public void payoutHistoryShowsTheAdBannerAndOpensThePayoutDialog() throws Exception {
-        MainActivity main = RewardJobTest.mainScreen(0);
+        MainActivity main = RewardTest.mainScreen(0);
         Host.click(main.findViewById(R.id.abMenu));
         PayoutHistoryActivity history = (PayoutHistoryActivity) open(main, R.id.rvItems, 2);
         assertEquals(View.VISIBLE, history.adView.getVisibility());
